@@ -22,8 +22,8 @@ public class GetUserListPresenter implements BasePresenter {
     /**
      * id is a boxed Long, so it may be null. It is passed through unchanged.
      */
-    public void getUserList(Long id, int pageNum, int pageSize, int sort, int online) {
-        NetWorkRequest.getUserList(id, pageNum, pageSize, sort, online,new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+    public void getUserList(Long id, int pageSize, int sex, int pageNum, int online) {
+        NetWorkRequest.getUserList(id, pageNum, pageSize, sex, online,new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
             @Override
             public void onBegin() {
                 getUserListView.onBegin();

@@ -1,0 +1,22 @@
+package com.miriria.base_self_innovate.model.vo;
+
+/**
+ * The session token and the IM identity of the logged-in user.
+ */
+public class UserTokenVo {
+    private String token;
+    private String imId;
+    private String imSign;
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getImId() {
+        return imId;
+    }
+
+    public String getImSign() {
+        return imSign;
+    }
+}
