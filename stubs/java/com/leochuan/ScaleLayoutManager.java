@@ -28,13 +28,8 @@ public class ScaleLayoutManager extends LinearLayoutManager {
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
-        view.addItemDecoration(spacing);
-    }
-
-    @Override
-    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
         view.removeItemDecoration(spacing);
-        super.onDetachedFromWindow(view, recycler);
+        view.addItemDecoration(spacing);
     }
 
     @Override

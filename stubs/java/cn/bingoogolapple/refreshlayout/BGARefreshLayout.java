@@ -1,27 +1,18 @@
 // Stand-in for BGARefreshLayout: pull down at the top to refresh; a RecyclerView scrolled to its end loads more.
 package cn.bingoogolapple.refreshlayout;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.FrameLayout;
-import android.widget.ScrollView;
+import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayDeque;
-
 public class BGARefreshLayout extends FrameLayout {
-    private enum State { IDLE, PULL_DOWN, RELEASE_REFRESH, REFRESHING }
-
     public interface BGARefreshLayoutDelegate {
         void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout);
 
@@ -29,37 +20,12 @@ public class BGARefreshLayout extends FrameLayout {
         boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout);
     }
 
-    private final int touchSlop;
+    private final int touchSlop, headerHeight;
     private BGARefreshLayoutDelegate delegate;
     private BGANormalRefreshViewHolder viewHolder;
-    private View headerView;
-    private View footerView;
-    private boolean showLoadingMoreView = true;
-    private State state = State.IDLE;
-    private boolean loadingMore;
-    private float offset;
-    private ValueAnimator animator;
-
-    private float downY;
-    private float dragStartY;
-    private boolean dragging;
-    private RecyclerView watchedRecyclerView;
-
-    private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
-        @Override
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                checkLoadMore(recyclerView);
-            }
-        }
-
-        @Override
-        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            if (dy > 0) {
-                checkLoadMore(recyclerView);
-            }
-        }
-    };
+    private TextView header, footer;
+    private boolean showLoadingMoreView = true, refreshing, loadingMore, watching;
+    private float downY, offset;
 
     public BGARefreshLayout(Context context) {
         this(context, null);
@@ -68,163 +34,123 @@ public class BGARefreshLayout extends FrameLayout {
     public BGARefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        headerHeight = (int) (60 * getResources().getDisplayMetrics().density);
     }
 
     public void setDelegate(BGARefreshLayoutDelegate delegate) {
         this.delegate = delegate;
     }
 
-    /** Whether the loading-more view shows while a page loads. */
     public void setIsShowLoadingMoreView(boolean isShowLoadingMoreView) {
         showLoadingMoreView = isShowLoadingMoreView;
     }
 
     public void setRefreshViewHolder(BGANormalRefreshViewHolder refreshViewHolder) {
-        if (headerView != null) {
-            removeView(headerView);
-            removeView(footerView);
-        }
         viewHolder = refreshViewHolder;
-        headerView = refreshViewHolder.getRefreshHeaderView();
-        addView(headerView, new LayoutParams(LayoutParams.MATCH_PARENT, refreshViewHolder.getHeaderHeight(), Gravity.TOP));
-        footerView = refreshViewHolder.getLoadMoreFooterView();
-        addView(footerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        footerView.setVisibility(GONE);
-        applyOffset(offset);
+        header = refreshViewHolder.row();
+        addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, headerHeight, Gravity.TOP));
+        footer = refreshViewHolder.row();
+        footer.setVisibility(GONE);
+        addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, headerHeight, Gravity.BOTTOM));
+        setOffset(0);
     }
 
     public boolean isLoadingMore() {
         return loadingMore;
     }
 
-    /** Shows the refreshing header and tells the delegate. */
     public void beginRefreshing() {
-        if (state == State.REFRESHING || loadingMore || viewHolder == null) {
+        if (refreshing || loadingMore || viewHolder == null) {
             return;
         }
-        state = State.REFRESHING;
-        viewHolder.changeToRefreshing();
-        animateOffset(viewHolder.getHeaderHeight());
+        refreshing = true;
+        setOffset(headerHeight);
         if (delegate != null) {
             delegate.onBGARefreshLayoutBeginRefreshing(this);
         }
     }
 
     public void endRefreshing() {
-        if (state == State.REFRESHING) {
-            state = State.IDLE;
-            if (viewHolder != null) {
-                viewHolder.changeToIdle();
-            }
-            animateOffset(0);
+        if (refreshing) {
+            refreshing = false;
+            setOffset(0);
         }
     }
 
-    /** Starts loading more, as when the list reaches its end. */
     public void beginLoadingMore() {
-        if (loadingMore || state != State.IDLE || delegate == null || viewHolder == null
-                || !viewHolder.isLoadingMoreEnabled()) {
+        if (loadingMore || refreshing || delegate == null || viewHolder == null || !viewHolder.isLoadingMoreEnabled()) {
             return;
         }
         if (delegate.onBGARefreshLayoutBeginLoadingMore(this)) {
             loadingMore = true;
             if (showLoadingMoreView) {
-                footerView.setVisibility(VISIBLE);
-                footerView.bringToFront();
+                footer.setText(viewHolder.loadingMoreText);
+                footer.setVisibility(VISIBLE);
+                footer.bringToFront();
             }
         }
     }
 
     public void endLoadingMore() {
         loadingMore = false;
-        if (footerView != null) {
-            footerView.setVisibility(GONE);
+        if (footer != null) {
+            footer.setVisibility(GONE);
         }
     }
 
-    private void checkLoadMore(RecyclerView recyclerView) {
-        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
-        if (adapter != null && adapter.getItemCount() > 0 && !recyclerView.canScrollVertically(1)) {
-            beginLoadingMore();
-        }
-    }
-
-    // ---- content and pull down
-
-    private View contentView() {
+    private View content() {
         for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child != headerView && child != footerView) {
-                return child;
+            if (getChildAt(i) != header && getChildAt(i) != footer) {
+                return getChildAt(i);
             }
         }
         return null;
     }
 
-    /** The view whose scroll position decides whether a pull starts: the first scrolling view in the content. */
-    private View scrollTarget() {
-        View content = contentView();
-        ArrayDeque<View> queue = new ArrayDeque<>();
-        if (content != null) {
-            queue.add(content);
-        }
-        while (!queue.isEmpty()) {
-            View view = queue.poll();
-            if (view instanceof RecyclerView || view instanceof AbsListView || view instanceof ScrollView
-                    || view instanceof NestedScrollView || view instanceof WebView) {
-                return view;
-            }
-            if (view instanceof ViewGroup) {
-                ViewGroup group = (ViewGroup) view;
-                for (int i = 0; i < group.getChildCount(); i++) {
-                    queue.add(group.getChildAt(i));
-                }
-            }
-        }
-        return content;
-    }
-
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        View target = scrollTarget();
-        if (target instanceof RecyclerView && target != watchedRecyclerView) {
-            if (watchedRecyclerView != null) {
-                watchedRecyclerView.removeOnScrollListener(scrollListener);
-            }
-            watchedRecyclerView = (RecyclerView) target;
-            watchedRecyclerView.addOnScrollListener(scrollListener);
+        if (!watching && content() instanceof RecyclerView) {
+            watching = true;
+            ((RecyclerView) content()).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(RecyclerView rv, int newState) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        loadMoreAtEnd(rv);
+                    }
+                }
+
+                @Override
+                public void onScrolled(RecyclerView rv, int dx, int dy) {
+                    if (dy > 0) {
+                        loadMoreAtEnd(rv);
+                    }
+                }
+            });
+        }
+    }
+
+    private void loadMoreAtEnd(RecyclerView rv) {
+        if (rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 && !rv.canScrollVertically(1)) {
+            beginLoadingMore();
         }
     }
 
     private boolean canPull() {
-        if (viewHolder == null || state == State.REFRESHING || loadingMore || !isEnabled()) {
-            return false;
-        }
-        View target = scrollTarget();
-        return target == null || !target.canScrollVertically(-1);
+        View content = content();
+        return viewHolder != null && !refreshing && !loadingMore && isEnabled()
+                && (content == null || !content.canScrollVertically(-1));
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = ev.getY();
-                dragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (!dragging && ev.getY() - downY > touchSlop && canPull()) {
-                    startDrag();
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                dragging = false;
-                break;
-            default:
-                break;
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && ev.getY() - downY > touchSlop && canPull()) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+            return true;
         }
-        return dragging;
+        return false;
     }
 
     @Override
@@ -234,78 +160,33 @@ public class BGARefreshLayout extends FrameLayout {
                 downY = ev.getY();
                 return canPull();
             case MotionEvent.ACTION_MOVE:
-                if (!dragging) {
-                    if (ev.getY() - downY > touchSlop && canPull()) {
-                        startDrag();
-                    } else {
-                        return false;
-                    }
-                }
-                float distance = Math.max(0, (ev.getY() - dragStartY) / 2f);
-                applyOffset(distance);
-                State next = distance >= viewHolder.getHeaderHeight() ? State.RELEASE_REFRESH : State.PULL_DOWN;
-                if (next != state) {
-                    state = next;
-                    if (next == State.RELEASE_REFRESH) {
-                        viewHolder.changeToReleaseRefresh();
-                    } else {
-                        viewHolder.changeToPullDown();
-                    }
-                }
+                setOffset(Math.max(0, (ev.getY() - downY) / 2f));
                 return true;
             case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (dragging) {
-                    dragging = false;
-                    if (state == State.RELEASE_REFRESH && ev.getActionMasked() == MotionEvent.ACTION_UP) {
-                        state = State.IDLE;
-                        beginRefreshing();
-                    } else {
-                        state = State.IDLE;
-                        viewHolder.changeToIdle();
-                        animateOffset(0);
-                    }
+                if (offset >= headerHeight) {
+                    beginRefreshing();
                     return true;
                 }
-                return false;
+                // fall through
+            case MotionEvent.ACTION_CANCEL:
+                setOffset(0);
+                return true;
             default:
-                return dragging;
+                return true;
         }
     }
 
-    private void startDrag() {
-        dragging = true;
-        dragStartY = downY + touchSlop;
-        if (animator != null) {
-            animator.cancel();
-        }
-        getParent().requestDisallowInterceptTouchEvent(true);
-    }
-
-    private void animateOffset(float to) {
-        if (animator != null) {
-            animator.cancel();
-        }
-        animator = ValueAnimator.ofFloat(offset, to);
-        animator.setDuration(200);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                applyOffset((Float) animation.getAnimatedValue());
-            }
-        });
-        animator.start();
-    }
-
-    private void applyOffset(float value) {
+    private void setOffset(float value) {
         offset = value;
-        View content = contentView();
+        View content = content();
         if (content != null) {
             content.setTranslationY(value);
         }
-        if (headerView != null) {
-            headerView.setTranslationY(value - viewHolder.getHeaderHeight());
-            headerView.setVisibility(value > 0 ? VISIBLE : INVISIBLE);
+        if (header != null) {
+            header.setTranslationY(value - headerHeight);
+            header.setVisibility(value > 0 ? VISIBLE : INVISIBLE);
+            header.setText(refreshing ? viewHolder.refreshingText
+                    : value >= headerHeight ? viewHolder.releaseRefreshText : viewHolder.pullDownRefreshText);
         }
     }
 }

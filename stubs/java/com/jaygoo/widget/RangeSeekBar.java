@@ -1,4 +1,4 @@
-// Stand-in for RangeSeekBar (jaygoo): a seek bar over 0..100 with one or two thumbs and a text indicator over the dragged thumb.
+// Stand-in for RangeSeekBar (jaygoo): a one-thumb seek bar over 0..100 with the indicator text drawn over the thumb.
 package com.jaygoo.widget;
 
 import android.content.Context;
@@ -10,19 +10,12 @@ import android.view.View;
 
 public class RangeSeekBar extends View {
     public static final int SEEKBAR_MODE_SINGLE = 1;
-    public static final int SEEKBAR_MODE_RANGE = 2;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float density;
-    private int seekBarMode = SEEKBAR_MODE_RANGE;
-    private float minValue = 0;
-    private float maxValue = 100;
-    private float leftValue = 0;
-    private float rightValue = 100;
-    private String indicatorTextFormat;
+    private final float dp;
+    private float value;
+    private String indicatorTextFormat = "%s";
     private OnRangeChangedListener listener;
-    private boolean draggingLeft;
-    private boolean dragging;
 
     public RangeSeekBar(Context context) {
         this(context, null);
@@ -30,28 +23,25 @@ public class RangeSeekBar extends View {
 
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        density = context.getResources().getDisplayMetrics().density;
-        paint.setTextSize(12 * context.getResources().getDisplayMetrics().scaledDensity);
+        dp = getResources().getDisplayMetrics().density;
+        paint.setTextSize(12 * dp);
         paint.setTextAlign(Paint.Align.CENTER);
+        paint.setStrokeWidth(3 * dp);
     }
 
+    /** Only the single-thumb mode is drawn here. */
     public void setSeekBarMode(int seekBarMode) {
-        this.seekBarMode = seekBarMode;
-        invalidate();
     }
 
-    /** Single mode: moves the thumb to value. */
     public void setProgress(float value) {
-        setProgress(value, seekBarMode == SEEKBAR_MODE_SINGLE ? maxValue : rightValue);
+        this.value = Math.max(0, Math.min(100, value));
+        invalidate();
+        if (listener != null) {
+            listener.onRangeChanged(this, this.value, 100, false);
+        }
     }
 
-    public void setProgress(float leftValue, float rightValue) {
-        this.leftValue = clamp(leftValue);
-        this.rightValue = Math.max(this.leftValue, clamp(rightValue));
-        changed(false);
-    }
-
-    /** Text over the thumb: a String.format pattern given the value, or plain text. */
+    /** Text over the thumb: a String.format pattern given the value. */
     public void setIndicatorTextStringFormat(String format) {
         indicatorTextFormat = format;
         invalidate();
@@ -61,129 +51,55 @@ public class RangeSeekBar extends View {
         this.listener = listener;
     }
 
-    private float clamp(float value) {
-        return Math.max(minValue, Math.min(maxValue, value));
-    }
-
-    private void changed(boolean fromUser) {
-        invalidate();
-        if (listener != null) {
-            listener.onRangeChanged(this, leftValue, rightValue, fromUser);
-        }
-    }
-
-    private float thumbRadius() {
-        return 10 * density;
-    }
-
     private float trackLeft() {
-        return getPaddingLeft() + thumbRadius();
+        return getPaddingLeft() + 10 * dp;
     }
 
-    private float trackRight() {
-        return getWidth() - getPaddingRight() - thumbRadius();
-    }
-
-    private float xOf(float value) {
-        return trackLeft() + (trackRight() - trackLeft()) * (value - minValue) / (maxValue - minValue);
-    }
-
-    private float valueAt(float x) {
-        float width = trackRight() - trackLeft();
-        return width <= 0 ? minValue : clamp(minValue + (x - trackLeft()) / width * (maxValue - minValue));
-    }
-
-    private String indicatorText(float value) {
-        String number = String.valueOf((int) value);
-        if (indicatorTextFormat == null) {
-            return number;
-        }
-        try {
-            return String.format(indicatorTextFormat, number);
-        } catch (java.util.IllegalFormatException e) {
-            return indicatorTextFormat;
-        }
+    private float trackWidth() {
+        return getWidth() - getPaddingRight() - 10 * dp - trackLeft();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = (int) (56 * density) + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                resolveSize(height, heightMeasureSpec));
+                resolveSize((int) (56 * dp) + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float cy = getHeight() - getPaddingBottom() - thumbRadius() - 4 * density;
-        float left = xOf(leftValue);
-        float right = seekBarMode == SEEKBAR_MODE_SINGLE ? left : xOf(rightValue);
-        float start = seekBarMode == SEEKBAR_MODE_SINGLE ? trackLeft() : left;
-        paint.setStrokeWidth(3 * density);
+        float cy = getHeight() - getPaddingBottom() - 14 * dp;
+        float x = trackLeft() + trackWidth() * value / 100;
         paint.setColor(0xFFD7D7D7);
-        canvas.drawLine(trackLeft(), cy, trackRight(), cy, paint);
+        canvas.drawLine(trackLeft(), cy, trackLeft() + trackWidth(), cy, paint);
         paint.setColor(0xFF2AC3B4);
-        canvas.drawLine(start, cy, right, cy, paint);
-        drawThumb(canvas, left, cy, leftValue);
-        if (seekBarMode != SEEKBAR_MODE_SINGLE) {
-            drawThumb(canvas, right, cy, rightValue);
-        }
-    }
-
-    private void drawThumb(Canvas canvas, float x, float cy, float value) {
-        paint.setColor(0xFFFFFFFF);
-        canvas.drawCircle(x, cy, thumbRadius(), paint);
-        paint.setColor(0xFF2AC3B4);
-        paint.setStyle(Paint.Style.STROKE);
-        canvas.drawCircle(x, cy, thumbRadius(), paint);
-        paint.setStyle(Paint.Style.FILL);
+        canvas.drawLine(trackLeft(), cy, x, cy, paint);
+        canvas.drawCircle(x, cy, 10 * dp, paint);
         paint.setColor(0xFF333333);
-        canvas.drawText(indicatorText(value), x, cy - thumbRadius() - 8 * density, paint);
+        canvas.drawText(String.format(indicatorTextFormat, (int) value), x, cy - 18 * dp, paint);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        int action = event.getActionMasked();
         if (!isEnabled()) {
             return false;
         }
-        float x = event.getX();
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                draggingLeft = seekBarMode == SEEKBAR_MODE_SINGLE
-                        || Math.abs(x - xOf(leftValue)) <= Math.abs(x - xOf(rightValue));
-                dragging = true;
-                getParent().requestDisallowInterceptTouchEvent(true);
-                if (listener != null) {
-                    listener.onStartTrackingTouch(this, draggingLeft);
-                }
-                moveTo(x);
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                if (dragging) {
-                    moveTo(x);
-                }
-                return true;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (dragging) {
-                    moveTo(x);
-                    dragging = false;
-                    if (listener != null) {
-                        listener.onStopTrackingTouch(this, draggingLeft);
-                    }
-                }
-                return true;
-            default:
-                return super.onTouchEvent(event);
+        if (action == MotionEvent.ACTION_DOWN) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+            if (listener != null) {
+                listener.onStartTrackingTouch(this, true);
+            }
         }
-    }
-
-    private void moveTo(float x) {
-        float value = valueAt(x);
-        if (draggingLeft) {
-            leftValue = seekBarMode == SEEKBAR_MODE_SINGLE ? value : Math.min(value, rightValue);
-        } else {
-            rightValue = Math.max(value, leftValue);
+        if (trackWidth() > 0) {
+            value = Math.max(0, Math.min(100, (event.getX() - trackLeft()) / trackWidth() * 100));
+            invalidate();
+            if (listener != null) {
+                listener.onRangeChanged(this, value, 100, true);
+            }
         }
-        changed(true);
+        if (action == MotionEvent.ACTION_UP && listener != null) {
+            listener.onStopTrackingTouch(this, true);
+        }
+        return true;
     }
 }

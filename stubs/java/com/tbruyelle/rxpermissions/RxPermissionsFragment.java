@@ -3,37 +3,28 @@ package com.tbruyelle.rxpermissions;
 
 import android.app.Fragment;
 import android.content.pm.PackageManager;
-import android.util.SparseArray;
 
 public class RxPermissionsFragment extends Fragment {
     interface Callback {
         void onResult(boolean allGranted);
     }
 
-    private final SparseArray<Callback> pending = new SparseArray<>();
-    private int nextRequestCode = 42;
-
-    public RxPermissionsFragment() {
-        setRetainInstance(true);
-    }
+    private Callback callback;
 
     void request(String[] permissions, Callback callback) {
-        int requestCode = nextRequestCode++ & 0xff;
-        pending.put(requestCode, callback);
-        requestPermissions(permissions, requestCode);
+        this.callback = callback;
+        requestPermissions(permissions, 42);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Callback callback = pending.get(requestCode);
-        pending.remove(requestCode);
-        if (callback == null) {
-            return;
-        }
         boolean all = grantResults.length > 0;
         for (int result : grantResults) {
             all &= result == PackageManager.PERMISSION_GRANTED;
         }
-        callback.onResult(all);
+        if (callback != null) {
+            callback.onResult(all);
+            callback = null;
+        }
     }
 }

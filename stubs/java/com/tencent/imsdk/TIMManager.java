@@ -7,22 +7,14 @@ import android.os.Looper;
 import android.util.Log;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class TIMManager {
-    static final int ERR_SDK_NOT_INITIALIZED = 6013;
-    static final int ERR_SDK_NOT_LOGGED_IN = 6014;
-    static final int ERR_INVALID_PARAMETERS = 6017;
-    private static final String TAG = "TIMManager";
     private static final TIMManager INSTANCE = new TIMManager();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final List<TIMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
     private final Map<String, TIMConversation> conversations = new HashMap<>();
     private volatile boolean inited;
-    private TIMSdkConfig sdkConfig;
     private TIMUserConfig userConfig;
     private volatile String loginUser;
 
@@ -31,12 +23,7 @@ public class TIMManager {
     }
 
     public boolean init(Context context, TIMSdkConfig config) {
-        if (context == null || config == null) {
-            return false;
-        }
-        sdkConfig = config;
         inited = true;
-        log("init, sdkAppId " + config.getSdkAppId());
         return true;
     }
 
@@ -48,91 +35,50 @@ public class TIMManager {
         userConfig = config;
     }
 
-    /** Kept for the SDK's contract; with no remote party, no incoming message ever arrives. */
+    /** With no remote party, no incoming message ever arrives. */
     public void addMessageListener(TIMMessageListener listener) {
-        if (listener != null && !messageListeners.contains(listener)) {
-            messageListeners.add(listener);
-        }
     }
 
-    public void login(final String identifier, String userSig, final TIMCallBack callBack) {
+    public void login(String identifier, String userSig, TIMCallBack callBack) {
         if (!inited) {
-            fail(callBack, ERR_SDK_NOT_INITIALIZED, "sdk not initialized");
-            return;
-        }
-        if (identifier == null || identifier.isEmpty() || userSig == null || userSig.isEmpty()) {
-            fail(callBack, ERR_INVALID_PARAMETERS, "invalid parameters: identifier or userSig is empty");
-            return;
-        }
-        loginUser = identifier;
-        log("login " + identifier);
-        post(new Runnable() {
-            @Override
-            public void run() {
-                TIMUserConfig config = userConfig;
-                if (config != null && config.getConnectionListener() != null) {
-                    config.getConnectionListener().onConnected();
+            fail(callBack, 6013, "sdk not initialized");
+        } else if (identifier == null || identifier.isEmpty() || userSig == null || userSig.isEmpty()) {
+            fail(callBack, 6017, "invalid parameters: identifier or userSig is empty");
+        } else {
+            loginUser = identifier;
+            post(() -> {
+                if (userConfig != null && userConfig.connectionListener != null) {
+                    userConfig.connectionListener.onConnected();
                 }
-                if (callBack != null) {
-                    callBack.onSuccess();
-                }
-            }
-        });
+                callBack.onSuccess();
+            });
+        }
     }
 
-    public void logout(final TIMCallBack callBack) {
+    public void logout(TIMCallBack callBack) {
         if (loginUser == null) {
-            fail(callBack, ERR_SDK_NOT_LOGGED_IN, "not logged in");
-            return;
+            fail(callBack, 6014, "not logged in");
+        } else {
+            loginUser = null;
+            post(callBack::onSuccess);
         }
-        log("logout " + loginUser);
-        loginUser = null;
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (callBack != null) {
-                    callBack.onSuccess();
-                }
-            }
-        });
     }
 
-    /** The logged-in identifier, or null. */
     public String getLoginUser() {
         return loginUser;
     }
 
     /** The same object for the same user, type and peer, for the life of the process. */
     public synchronized TIMConversation getConversation(TIMConversationType type, String peer) {
-        String key = loginUser + "\n" + type + "\n" + peer;
-        TIMConversation conversation = conversations.get(key);
-        if (conversation == null) {
-            conversation = new TIMConversation(type, peer);
-            conversations.put(key, conversation);
-        }
-        return conversation;
+        return conversations.computeIfAbsent(loginUser + "\n" + type + "\n" + peer, k -> new TIMConversation());
     }
 
     void post(Runnable runnable) {
         mainHandler.post(runnable);
     }
 
-    void fail(final TIMCallBack callBack, final int code, final String desc) {
-        log("error " + code + ": " + desc);
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (callBack != null) {
-                    callBack.onError(code, desc);
-                }
-            }
-        });
-    }
-
-    void log(String message) {
-        TIMSdkConfig config = sdkConfig;
-        if (config != null && config.isLogPrintEnabled()) {
-            Log.i(TAG, message);
-        }
+    private void fail(TIMCallBack callBack, int code, String desc) {
+        Log.w("TIMManager", "error " + code + ": " + desc);
+        post(() -> callBack.onError(code, desc));
     }
 }

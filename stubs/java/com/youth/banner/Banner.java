@@ -6,7 +6,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -24,31 +23,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Banner extends FrameLayout {
-    private static final int STYLE_NO_INDICATOR = 0;
-    private static final int GRAVITY_LEFT = 5;
-    private static final int GRAVITY_RIGHT = 7;
-
     private final ViewPager viewPager;
     private final LinearLayout indicator;
-    private final List<Object> images = new ArrayList<>();
-    private final List<View> pages = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private List<?> images = new ArrayList<>();
     private ImageLoader imageLoader;
     private OnBannerListener listener;
     private boolean autoPlay = true;
     private int delayTime = 2000;
-    private int bannerStyle = 1;
-    private int indicatorGravity = 6;
-    private boolean playing;
 
     private final Runnable next = new Runnable() {
         @Override
         public void run() {
-            if (pages.size() > 1) {
-                int item = (viewPager.getCurrentItem() + 1) % pages.size();
-                viewPager.setCurrentItem(item, item != 0);
-                handler.postDelayed(this, delayTime);
-            }
+            viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % images.size());
+            handler.postDelayed(this, delayTime);
         }
     };
 
@@ -59,17 +47,16 @@ public class Banner extends FrameLayout {
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         RelativeLayout root = new RelativeLayout(context);
-        addView(root, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(root);
         viewPager = new ViewPager(context);
         viewPager.setId(View.generateViewId());
         root.addView(viewPager, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicator = new LinearLayout(context);
-        indicator.setOrientation(LinearLayout.HORIZONTAL);
         int id = getResources().getIdentifier("circleIndicator", "id", context.getPackageName());
         indicator.setId(id != 0 ? id : View.generateViewId());
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        lp.setMargins(0, 0, 0, dp(10));
+        lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         root.addView(indicator, lp);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -80,10 +67,7 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setImages(List<?> imageUrls) {
-        images.clear();
-        if (imageUrls != null) {
-            images.addAll(imageUrls);
-        }
+        images = imageUrls;
         return this;
     }
 
@@ -102,15 +86,13 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** 0: no indicator; any other style shows the dots. */
+    /** The circle indicator is the one style drawn here. */
     public Banner setBannerStyle(int bannerStyle) {
-        this.bannerStyle = bannerStyle;
         return this;
     }
 
-    /** 5 left, 6 centre, 7 right. */
+    /** The dots are always centred. */
     public Banner setIndicatorGravity(int type) {
-        indicatorGravity = type;
         return this;
     }
 
@@ -119,31 +101,11 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** Builds the slides from the images and starts auto-play. */
     public Banner start() {
-        stopAutoPlay();
-        pages.clear();
-        for (int i = 0; i < images.size(); i++) {
-            final int position = i;
-            ImageView imageView = imageLoader != null ? imageLoader.createImageView(getContext()) : new ImageView(getContext());
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            if (imageLoader != null) {
-                imageLoader.displayImage(getContext(), images.get(i), imageView);
-            }
-            imageView.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (listener != null) {
-                        listener.OnBannerClick(position);
-                    }
-                }
-            });
-            pages.add(imageView);
-        }
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return pages.size();
+                return images.size();
             }
 
             @Override
@@ -153,8 +115,14 @@ public class Banner extends FrameLayout {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                View page = pages.get(position);
-                container.addView(page, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                ImageView page = new ImageView(getContext());
+                imageLoader.displayImage(getContext(), images.get(position), page);
+                page.setOnClickListener(v -> {
+                    if (listener != null) {
+                        listener.OnBannerClick(position);
+                    }
+                });
+                container.addView(page);
                 return page;
             }
 
@@ -163,41 +131,23 @@ public class Banner extends FrameLayout {
                 container.removeView((View) object);
             }
         });
-        buildDots();
-        startAutoPlay();
+        indicator.removeAllViews();
+        float dp = getResources().getDisplayMetrics().density;
+        for (int i = 0; images.size() > 1 && i < images.size(); i++) {
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) (8 * dp), (int) (8 * dp));
+            lp.setMargins((int) (4 * dp), 0, (int) (4 * dp), (int) (10 * dp));
+            indicator.addView(new View(getContext()), lp);
+        }
+        selectDot(0);
+        play();
         return this;
     }
 
-    public void startAutoPlay() {
-        if (autoPlay && pages.size() > 1 && !playing) {
-            playing = true;
+    private void play() {
+        handler.removeCallbacks(next);
+        if (autoPlay && images.size() > 1) {
             handler.postDelayed(next, delayTime);
         }
-    }
-
-    public void stopAutoPlay() {
-        playing = false;
-        handler.removeCallbacks(next);
-    }
-
-    private void buildDots() {
-        indicator.removeAllViews();
-        boolean show = bannerStyle != STYLE_NO_INDICATOR && pages.size() > 1;
-        indicator.setVisibility(show ? VISIBLE : GONE);
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) indicator.getLayoutParams();
-        lp.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        lp.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        lp.removeRule(RelativeLayout.CENTER_HORIZONTAL);
-        lp.addRule(indicatorGravity == GRAVITY_LEFT ? RelativeLayout.ALIGN_PARENT_LEFT
-                : indicatorGravity == GRAVITY_RIGHT ? RelativeLayout.ALIGN_PARENT_RIGHT : RelativeLayout.CENTER_HORIZONTAL);
-        indicator.setLayoutParams(lp);
-        for (int i = 0; i < pages.size(); i++) {
-            View dot = new View(getContext());
-            LinearLayout.LayoutParams dotLp = new LinearLayout.LayoutParams(dp(8), dp(8));
-            dotLp.setMargins(dp(4), 0, dp(4), 0);
-            indicator.addView(dot, dotLp);
-        }
-        selectDot(viewPager.getCurrentItem());
     }
 
     private void selectDot(int position) {
@@ -210,29 +160,14 @@ public class Banner extends FrameLayout {
     }
 
     @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN) {
-            stopAutoPlay();
-        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            startAutoPlay();
-        }
-        return super.dispatchTouchEvent(ev);
-    }
-
-    @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        startAutoPlay();
+        play();
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        stopAutoPlay();
+        handler.removeCallbacks(next);
         super.onDetachedFromWindow();
-    }
-
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -9,11 +9,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 public class OptionsPickerBuilder {
     private final Context context;
     private final OnOptionsSelectListener listener;
-    private int cancelColor;
-    private int submitColor;
-    private int dividerColor;
-    private int textColorCenter;
-    private int contentTextSize;
+    private int cancelColor, submitColor, dividerColor, textColorCenter, contentTextSize;
     private String label = "";
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
@@ -36,9 +32,9 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    /** Text after each item of the three columns; only the first column exists here. */
+    /** Text after each item; only the first column exists here. */
     public OptionsPickerBuilder setLabels(String label1, String label2, String label3) {
-        this.label = label1 == null ? "" : label1;
+        label = label1 == null ? "" : label1;
         return this;
     }
 
@@ -59,7 +55,6 @@ public class OptionsPickerBuilder {
     }
 
     public <T> OptionsPickerView<T> build() {
-        return new OptionsPickerView<>(context, listener, label, cancelColor, submitColor, dividerColor,
-                textColorCenter, contentTextSize);
+        return new OptionsPickerView<>(context, listener, label, new int[]{cancelColor, submitColor, dividerColor, textColorCenter, contentTextSize});
     }
 }

@@ -5,11 +5,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -21,24 +19,16 @@ public class OptionsPickerView<T> {
     private final Context context;
     private final OnOptionsSelectListener listener;
     private final String label;
-    private final int cancelColor;
-    private final int submitColor;
-    private final int dividerColor;
-    private final int textColor;
-    private final int textSize;
+    /** cancel, submit, divider and text colours, then the text size in sp; 0 keeps the default. */
+    private final int[] style;
     private final List<String> items = new ArrayList<>();
     private int selected;
 
-    public OptionsPickerView(Context context, OnOptionsSelectListener listener, String label, int cancelColor,
-                             int submitColor, int dividerColor, int textColor, int textSize) {
+    public OptionsPickerView(Context context, OnOptionsSelectListener listener, String label, int[] style) {
         this.context = context;
         this.listener = listener;
         this.label = label;
-        this.cancelColor = cancelColor;
-        this.submitColor = submitColor;
-        this.dividerColor = dividerColor;
-        this.textColor = textColor;
-        this.textSize = textSize;
+        this.style = style;
     }
 
     public void setPicker(List<T> optionsItems) {
@@ -46,7 +36,6 @@ public class OptionsPickerView<T> {
         for (T item : optionsItems) {
             items.add(item + label);
         }
-        selected = 0;
     }
 
     public void show() {
@@ -54,47 +43,37 @@ public class OptionsPickerView<T> {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView view = (TextView) super.getView(position, convertView, parent);
-                if (textColor != 0) {
-                    view.setTextColor(textColor);
+                if (style[3] != 0) {
+                    view.setTextColor(style[3]);
                 }
-                if (textSize > 0) {
-                    view.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+                if (style[4] > 0) {
+                    view.setTextSize(style[4]);
                 }
                 return view;
             }
         };
         AlertDialog dialog = new AlertDialog.Builder(context)
-                .setSingleChoiceItems(adapter, selected, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        selected = which;
+                .setSingleChoiceItems(adapter, selected, (d, which) -> selected = which)
+                .setPositiveButton("确定", (d, which) -> {
+                    if (!items.isEmpty()) {
+                        listener.onOptionsSelect(selected, 0, 0, null);
                     }
                 })
-                .setPositiveButton("确定", null)
                 .setNegativeButton("取消", null)
-                .create();
-        dialog.show();
-        ListView list = dialog.getListView();
-        if (dividerColor != 0 && list != null) {
-            list.setDivider(new ColorDrawable(dividerColor));
-            list.setDividerHeight(1);
+                .show();
+        if (style[2] != 0) {
+            dialog.getListView().setDivider(new ColorDrawable(style[2]));
+            dialog.getListView().setDividerHeight(1);
         }
-        final View submit = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        final AlertDialog shown = dialog;
-        submit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                shown.dismiss();
-                if (listener != null && !items.isEmpty()) {
-                    listener.onOptionsSelect(selected, 0, 0, v);
-                }
-            }
-        });
-        if (submitColor != 0) {
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(submitColor);
-        }
+        colorButtons(dialog, style[0], style[1]);
+    }
+
+    static void colorButtons(AlertDialog dialog, int cancelColor, int submitColor) {
         if (cancelColor != 0) {
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(cancelColor);
+        }
+        if (submitColor != 0) {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(submitColor);
         }
     }
 }

@@ -1,13 +1,9 @@
-// Stand-in for Banner 1.4: makes each slide's ImageView and loads its image.
+// Stand-in for Banner 1.4: loads each slide's image into its ImageView.
 package com.youth.banner.loader;
 
 import android.content.Context;
 import android.widget.ImageView;
 
 public abstract class ImageLoader {
-    public ImageView createImageView(Context context) {
-        return new ImageView(context);
-    }
-
     public abstract void displayImage(Context context, Object path, ImageView imageView);
 }

@@ -1,6 +1,5 @@
 package com.wb.stubserver;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -9,29 +8,24 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.stream.Stream;
 
-/**
- * Backend stand-in: answers the app's API paths with NetWordResult JSON {code, message, data} from the
- * in-memory {@link State}, and serves uploads under /files/. Tests: {@code StubServer.start(0)} (a free port);
- * command line: {@code main [port]} (default: the port of the app's server_url setting).
- */
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+/** Backend stand-in: the app's API paths answered with NetWordResult JSON from {@link State}; uploads under /files/. */
 public final class StubServer {
-    public static final int DEFAULT_PORT = 8808;
     static final String FILES = "/files/";
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
@@ -51,21 +45,21 @@ public final class StubServer {
         return server;
     }
 
+    /** Default port: the one of the app's server_url setting, else 8808. */
     public static void main(String[] args) throws IOException {
-        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : settingPort());
+        int port = 8808;
+        Path values = find("src/main/res/values/strings_base.xml");
+        Matcher m = Pattern.compile("name=\"server_url\">https?://[^<:]+:(\\d+)").matcher(values == null ? "" : Files.readString(values));
+        if (m.find()) port = Integer.parseInt(m.group(1));
+        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : port);
         System.out.println("[stub-server] listening on " + server.url() + " (Ctrl-C stops it)");
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
-    /** http://127.0.0.1:port, the value for Constant.PROXY_SERVER_URL. */
+    /** The value for Constant.PROXY_SERVER_URL. */
     public String url() {
         return state.baseUrl;
     }
 
-    /** The last SMS code made (and printed) for this phone, or null. */
     public String lastSmsCode(String phone) {
         return state.lastSmsCode(phone);
     }
@@ -84,25 +78,27 @@ public final class StubServer {
         JsonObject answer;
         try {
             if (path.startsWith(FILES) && "GET".equals(ex.getRequestMethod())) {
-                State.Upload file = state.file(URLDecoder.decode(path.substring(FILES.length()), StandardCharsets.UTF_8));
-                if (file != null) send(ex, 200, file.contentType, file.bytes);
-                else send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                State.Upload file = state.file(URLDecoder.decode(path.substring(FILES.length()), UTF_8));
+                String type = file == null ? null : URLConnection.guessContentTypeFromName(file.name());
+                if (file != null) send(ex, 200, type != null ? type : "application/octet-stream", file.bytes());
+                else send(ex, 404, "text/plain", new byte[0]);
                 return;
             }
             Map<String, String> form = new HashMap<>();
             parseUrlEncoded(ex.getRequestURI().getRawQuery(), form);
             byte[] body = ex.getRequestBody().readAllBytes();
-            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            Matcher multipart = Pattern.compile("multipart/form-data.*boundary=\"?([^\";]+)")
+                    .matcher(String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")));
             State.Upload upload = null;
-            if (type.startsWith("multipart/form-data")) upload = parseMultipart(body, type, form);
-            else parseUrlEncoded(new String(body, StandardCharsets.UTF_8), form);
+            if (multipart.find()) upload = parseMultipart(new String(body, ISO_8859_1), multipart.group(1), form);
+            else parseUrlEncoded(new String(body, UTF_8), form);
             answer = state.call(path, form, upload);
             if (answer == null) answer = State.result(404, "no such path: " + path, null);
         } catch (RuntimeException e) {
             e.printStackTrace();
             answer = State.result(500, "server error: " + e, null);
         }
-        send(ex, 200, "application/json;charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        send(ex, 200, "application/json;charset=utf-8", new GsonBuilder().serializeNulls().create().toJson(answer).getBytes(UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
@@ -113,76 +109,35 @@ public final class StubServer {
         }
     }
 
-    static void parseUrlEncoded(String s, Map<String, String> into) {
-        if (s == null || s.isEmpty()) return;
-        for (String pair : s.split("&")) {
+    private static void parseUrlEncoded(String s, Map<String, String> into) {
+        for (String pair : s == null ? new String[0] : s.split("&")) {
             int eq = pair.indexOf('=');
-            if (pair.isEmpty()) continue;
-            into.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
-                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            if (!pair.isEmpty()) into.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), UTF_8),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), UTF_8));
         }
     }
 
-    /** Text parts go into form; the first part with a filename is the upload. */
-    static State.Upload parseMultipart(byte[] body, String contentType, Map<String, String> form) {
-        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
-        if (!b.find()) return null;
-        byte[] delim = ("--" + b.group(1)).getBytes(StandardCharsets.ISO_8859_1);
-        byte[] headEnd = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+    /** body in ISO-8859-1 (a char per byte); the first part with a filename is the upload. */
+    private static State.Upload parseMultipart(String body, String boundary, Map<String, String> form) {
         State.Upload upload = null;
-        for (int pos = indexOf(body, delim, 0); pos >= 0; ) {
-            int start = pos + delim.length + 2; // the CRLF after the delimiter, or "--" at the end
-            int head = indexOf(body, headEnd, start), next = indexOf(body, delim, start);
-            if (head < 0 || next < 0) break;
-            String headers = new String(body, start, head - start, StandardCharsets.UTF_8);
-            byte[] content = Arrays.copyOfRange(body, head + 4, next - 2);
+        for (String part : body.split(Pattern.quote("--" + boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            String headers = new String(part.substring(0, head).getBytes(ISO_8859_1), UTF_8);
+            byte[] content = part.substring(head + 4, Math.max(head + 4, part.length() - 2)).getBytes(ISO_8859_1);
             Matcher name = Pattern.compile("\\bname=\"([^\"]*)\"").matcher(headers);
             Matcher filename = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
-            Matcher type = Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(headers);
             if (filename.find()) {
-                if (upload == null) upload = new State.Upload(filename.group(1),
-                        type.find() ? type.group(1) : "application/octet-stream", content);
+                if (upload == null) upload = new State.Upload(filename.group(1), content);
             } else if (name.find()) {
-                form.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+                form.put(name.group(1), new String(content, UTF_8));
             }
-            pos = next;
         }
         return upload;
     }
 
-    private static int indexOf(byte[] hay, byte[] needle, int from) {
-        outer:
-        for (int i = Math.max(from, 0); i <= hay.length - needle.length; i++) {
-            for (int j = 0; j < needle.length; j++) if (hay[i + j] != needle[j]) continue outer;
-            return i;
-        }
-        return -1;
-    }
-
-    /** The port of the app's server_url setting (src/main/res/values), else 8808. */
-    static int settingPort() {
-        Path values = find("src/main/res/values");
-        Pattern setting = Pattern.compile("name=\"server_url\">https?://[^<:]+:(\\d+)");
-        try (Stream<Path> xmls = values == null ? Stream.empty() : Files.list(values)) {
-            for (Path p : (Iterable<Path>) xmls::iterator) {
-                Matcher m = setting.matcher(Files.readString(p));
-                if (m.find()) return Integer.parseInt(m.group(1));
-            }
-        } catch (IOException e) {
-            System.err.println("[stub-server] cannot read the server_url setting: " + e);
-        }
-        return DEFAULT_PORT;
-    }
-
-    /** stubs/server/seed.json (or -Dstubserver.seed=file). */
-    static Path seedPath() {
-        String prop = System.getProperty("stubserver.seed");
-        Path seed = prop != null ? Paths.get(prop) : find("stubs/server/seed.json");
-        return seed != null ? seed : Paths.get("stubs/server/seed.json");
-    }
-
-    /** relative, against the working directory or the nearest parent that has it. */
-    private static Path find(String relative) {
+    /** In the working directory or the nearest parent that has it. */
+    static Path find(String relative) {
         for (Path p = Paths.get("").toAbsolutePath(); p != null; p = p.getParent()) {
             if (Files.exists(p.resolve(relative))) return p.resolve(relative);
         }

@@ -1,7 +1,5 @@
 // Stand-in for ARouter: the object-serialisation service; none is registered, so lookups give null.
 package com.alibaba.android.arouter.facade.service;
 
-import com.alibaba.android.arouter.facade.template.IProvider;
-
-public interface SerializationService extends IProvider {
+public interface SerializationService {
 }
