@@ -30,6 +30,7 @@ public class VC_WebActivity extends VC_BaseActivity {
         webBinding = DataBindingUtil.setContentView(this, R.layout.wb_activity_web);
         webBinding.setWebHandler(webHandler);
         fullScreen(this,true);
+        initView();
     }
 
     /**

@@ -166,6 +166,7 @@ public class WbActivityEditBindingImpl extends WbActivityEditBinding {
         this.nickRl.setOnClickListener(editHandlerOnClickAndroidViewViewOnClickListener);
         this.save.setOnClickListener(editHandlerOnClickAndroidViewViewOnClickListener);
         this.signRl.setOnClickListener(editHandlerOnClickAndroidViewViewOnClickListener);
+        this.xzRl.setOnClickListener(editHandlerOnClickAndroidViewViewOnClickListener);
     }
   }
 

@@ -114,7 +114,7 @@ public class WB_OFragment extends Fragment implements GetUserListView, AddUserRe
                     if (scaleLayoutManager.findLastCompletelyVisibleItemPosition() == -1) {
                         rcv_position = p;
                     } else {
-                        rcv_position = scaleLayoutManager.findLastCompletelyVisibleItemPosition() - 1;
+                        rcv_position = Math.max(0, scaleLayoutManager.findLastCompletelyVisibleItemPosition() - 1);
                     }
                 }
             }

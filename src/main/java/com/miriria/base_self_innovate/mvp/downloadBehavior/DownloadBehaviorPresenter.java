@@ -13,9 +13,6 @@ public class DownloadBehaviorPresenter implements BasePresenter {
         this.downloadBehaviorView = downloadBehaviorView;
     }
 
-    /**
-     * Tells the backend that the file at downloadUrl was downloaded.
-     */
     public void addDownloadBehavior(String downloadUrl) {
         NetWorkRequest.addDownloadBehavior(downloadUrl, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
             @Override

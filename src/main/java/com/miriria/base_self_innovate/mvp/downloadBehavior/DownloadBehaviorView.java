@@ -2,9 +2,6 @@ package com.miriria.base_self_innovate.mvp.downloadBehavior;
 
 import com.miriria.base_self_innovate.base_.BaseView;
 
-/**
- * Outcome of reporting a finished download.
- */
 public interface DownloadBehaviorView extends BaseView {
     void addDownloadBehaviorSuccess();
 

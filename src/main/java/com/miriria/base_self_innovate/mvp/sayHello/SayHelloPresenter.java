@@ -13,9 +13,6 @@ public class SayHelloPresenter implements BasePresenter {
         this.sayHelloView = sayHelloView;
     }
 
-    /**
-     * Greets user toUserId on behalf of the stored login.
-     */
     public void sayHello(long toUserId) {
         NetWorkRequest.sayHello(toUserId, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
             @Override

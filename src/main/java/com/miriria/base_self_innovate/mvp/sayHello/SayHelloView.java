@@ -3,9 +3,6 @@ package com.miriria.base_self_innovate.mvp.sayHello;
 import com.miriria.base_self_innovate.base_.BaseView;
 import com.miriria.base_self_innovate.base_network.NetWordResult;
 
-/**
- * Outcome of greeting a user.
- */
 public interface SayHelloView extends BaseView {
     void sayHelloSuccess(NetWordResult netWordResult);
 

@@ -1,0 +1,48 @@
+package com.wb.wbs.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.miriria.base_self_innovate.model.CircleListRespone;
+import com.miriria.base_self_innovate.model.CircleVo;
+import com.wb.wbs.R;
+
+/**
+ * Rows of the square feed: author, time, text, first photo, like state and counts. Pages with
+ * its load-more module.
+ */
+public class SquareAdapter extends BaseQuickAdapter<CircleListRespone, BaseViewHolder> implements LoadMoreModule {
+
+    public SquareAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, CircleListRespone item) {
+        ImageView head = holder.getView(R.id.headPhoto);
+        if (item.getUserVo() != null) {
+            holder.setText(R.id.nick, item.getUserVo().getNick());
+            Glide.with(head).load(item.getUserVo().getFace()).placeholder(R.drawable.app5_face_placeholder).circleCrop().into(head);
+        } else {
+            holder.setText(R.id.nick, "");
+            head.setImageResource(R.drawable.app5_face_placeholder);
+        }
+        CircleVo circleVo = item.getCircleVo();
+        holder.setText(R.id.time, circleVo.getTimeStr());
+        holder.setText(R.id.content, circleVo.getContent());
+        ImageView photo = holder.getView(R.id.photo);
+        if (item.getCircleResourceVos() != null && item.getCircleResourceVos().size() > 0) {
+            holder.setGone(R.id.photo, false);
+            Glide.with(photo).load(item.getCircleResourceVos().get(0).getUrl()).centerCrop().into(photo);
+        } else {
+            Glide.with(photo).clear(photo);
+            holder.setGone(R.id.photo, true);
+        }
+        holder.setImageResource(R.id.like_img, circleVo.isHasLaud() ? R.drawable.like_s : R.drawable.like_n);
+        holder.setText(R.id.like_num, String.valueOf(circleVo.getLikes()));
+        holder.setText(R.id.comment_num, String.valueOf(circleVo.getComments()));
+    }
+}
