@@ -1,7 +1,5 @@
 package androidx.databinding;
 
-/**
- * The app's binding component: no binding adapter instances are needed, so it declares no getters.
- */
+/** The app's binding component: no binding adapters, so no getters. */
 public interface DataBindingComponent {
 }

@@ -27,10 +27,6 @@ public class BGARefreshLayout extends FrameLayout {
     private boolean showLoadingMoreView = true, refreshing, loadingMore, watching;
     private float downY, offset;
 
-    public BGARefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public BGARefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

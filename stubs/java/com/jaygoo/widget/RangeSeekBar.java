@@ -17,10 +17,6 @@ public class RangeSeekBar extends View {
     private String indicatorTextFormat = "%s";
     private OnRangeChangedListener listener;
 
-    public RangeSeekBar(Context context) {
-        this(context, null);
-    }
-
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         dp = getResources().getDisplayMetrics().density;

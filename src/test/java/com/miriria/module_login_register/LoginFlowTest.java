@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +20,7 @@ import com.miriria.module_login_register.activity.NoteLoginActivity;
 import com.wb.stubserver.State;
 import com.wb.stubserver.StubServer;
 import com.wb.wbs.R;
+import com.wb.wbs.TestUtil;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -60,10 +60,7 @@ public class LoginFlowTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean(); Thread.sleep(10)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        assertTrue("timed out", TestUtil.idleMainLooperUntil(done, 10_000));
     }
 
     private static LoginActivity launch() {

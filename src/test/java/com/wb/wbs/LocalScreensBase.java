@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +20,8 @@ import com.miriria.base_self_innovate.util.AppUtil;
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.wb.stubserver.StubServer;
 import com.wb.wbs.activity.WB_MainActivity;
+import com.wb.wbs.data.DaoSession;
+import com.wb.wbs.data.WB_DataManager;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Issue 6 tests: the backend stand-in, signed in as the first seed user (阿杰, id 1). */
+/** Screens against the backend stand-in, signed in as seed user 1 (阿杰). */
 public abstract class LocalScreensBase {
     protected static StubServer server;
 
@@ -52,7 +53,6 @@ public abstract class LocalScreensBase {
         AppUtil.saveLoginResponse(signInAs("13800000001").login);
     }
 
-    /** Asks a code and signs in with it; the answer holds the login, or needRegister. */
     protected static Answer signInAs(String phone) throws InterruptedException {
         Answer a = new Answer();
         new CodeGetPresenter(a).codeGet(phone);
@@ -67,7 +67,7 @@ public abstract class LocalScreensBase {
         assertTrue("timed out", TestUtil.idleMainLooperUntil(done, 10_000));
     }
 
-    /** Runs what is due within the next frames (layout after a data change, dialog buttons). */
+    /** Runs what is due in the next frames (layout, dialog buttons). */
     protected static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
@@ -80,11 +80,6 @@ public abstract class LocalScreensBase {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    protected static String text(Dialog dialog, int id) {
-        return text(dialog.getWindow().getDecorView(), id);
-    }
-
-    /** Shows tab i of the main screen and returns its fragment's view. */
     protected static View tab(WB_MainActivity main, int i) {
         ((EasyNavigationBar) main.findViewById(R.id.bar)).selectTab(i);
         frame();
@@ -92,8 +87,7 @@ public abstract class LocalScreensBase {
     }
 
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        assertTrue(view.performClick());
+        assertTrue(activity.findViewById(id).performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -101,14 +95,20 @@ public abstract class LocalScreensBase {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
-    /** The next activity started, which must be of this class. */
     protected static Intent started(Class<?> cls) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
-    /** The main screen as the app opens it after sign-in. */
+    protected static <T extends Activity> T open(Class<T> cls) {
+        return Robolectric.buildActivity(cls, started(cls)).setup().get();
+    }
+
+    protected static DaoSession db() {
+        return WB_DataManager.getINSTANCE().getDaoSession();
+    }
+
     protected static WB_MainActivity main() throws InterruptedException {
         WB_MainActivity main = Robolectric.buildActivity(WB_MainActivity.class).setup().get();
         TestUtil.idleMainLooperUntil(() -> false, 300);
@@ -117,8 +117,7 @@ public abstract class LocalScreensBase {
     }
 
     static class Answer implements CodeGetView, UserLoginView {
-        boolean done;
-        boolean needRegister;
+        boolean done, needRegister;
         LoginResponse login;
 
         public void onBegin() { }

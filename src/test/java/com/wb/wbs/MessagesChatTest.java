@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -15,12 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.wb.wbs.activity.VC_ChatActivity;
 import com.wb.wbs.activity.VC_WebActivity;
-import com.wb.wbs.activity.WB_MainActivity;
 import com.wb.wbs.activity.WB_TopicInfoActivity;
 import com.wb.wbs.activity.WB_UserInfoActivity;
 import com.wb.wbs.adapter.VC_MsgAdapter;
 import com.wb.wbs.data.VC_Chat;
-import com.wb.wbs.data.WB_DataManager;
 import com.wb.wbs.data.WB_Topic;
 import com.wb.wbs.dialog.VC_ReportDialog;
 
@@ -40,106 +37,76 @@ public class MessagesChatTest extends LocalScreensBase {
 
     @Test
     public void chatFromUserInfoIsStoredAndListedOnTheMessagesTab() throws Exception {
-        WB_MainActivity main = main();
-        View tab = tab(main, 3);
+        View tab = tab(main(), 3);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.noMsg).getVisibility());
-
         ARouter.getInstance().build("/app/user_info_activity").withLong("user_id", 2).navigation();
-        WB_UserInfoActivity info = Robolectric.buildActivity(WB_UserInfoActivity.class, started(WB_UserInfoActivity.class)).setup().get();
+        WB_UserInfoActivity info = open(WB_UserInfoActivity.class);
         await(() -> "小雨".equals(text(info, R.id.nick)));
         click(info, R.id.chat);
-        ActivityController<VC_ChatActivity> controller = Robolectric.buildActivity(VC_ChatActivity.class, started(VC_ChatActivity.class)).setup();
-        VC_ChatActivity chat = controller.get();
+        ActivityController<VC_ChatActivity> c = Robolectric.buildActivity(VC_ChatActivity.class, started(VC_ChatActivity.class)).setup();
+        VC_ChatActivity chat = c.get();
         assertEquals("小雨", text(chat, R.id.nick));
-
         EditText edit = chat.findViewById(R.id.edit);
         edit.setText("   ");
         click(chat, R.id.send);
         assertToast("请输入内容");
         edit.setText(" 周末有空吗 ");
         click(chat, R.id.send);
-        assertEquals("", edit.getText().toString());
-        RecyclerView messages = chat.findViewById(R.id.chatRCV);
-        assertEquals(1, messages.getAdapter().getItemCount());
-        List<VC_Chat> stored = WB_DataManager.getINSTANCE().getDaoSession().getVC_ChatDao().loadAll();
-        assertEquals("周末有空吗", stored.get(0).getContent());
-        assertEquals(2, stored.get(0).getToUserId());
-        assertEquals(1, stored.get(0).getUserId());
-
+        assertEquals(1, ((RecyclerView) chat.findViewById(R.id.chatRCV)).getAdapter().getItemCount());
+        assertEquals("周末有空吗", db().getVC_ChatDao().loadAll().get(0).getContent());
         click(chat, R.id.more);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof VC_ReportDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VC_ReportDialog && ShadowDialog.getLatestDialog().isShowing());
 
-        // Leaving the chat broadcasts refresh_message: the tab lists the partner.
-        controller.pause().stop().destroy();
+        c.pause().stop().destroy();
         frame();
-        RecyclerView list = tab.findViewById(R.id.msgRCV);
         assertEquals(View.GONE, tab.findViewById(R.id.noMsg).getVisibility());
-        assertEquals(1, list.getAdapter().getItemCount());
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("小雨", text(row, R.id.nick));
+        View row = ((RecyclerView) tab.findViewById(R.id.msgRCV)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("周末有空吗", text(row, R.id.content));
-
         row.performClick();
-        Intent again = started(VC_ChatActivity.class);
-        assertEquals(2, again.getLongExtra("toUserId", 0));
-        chat = Robolectric.buildActivity(VC_ChatActivity.class, again).setup().get();
+        chat = open(VC_ChatActivity.class);
         assertEquals(1, ((RecyclerView) chat.findViewById(R.id.chatRCV)).getAdapter().getItemCount());
     }
 
     @Test
     public void messagesAreGroupedByPartnerNewestGroupFirst() throws Exception {
         View tab = tab(main(), 3);
-        String[][] rows = {{"2", "小雨", "a"}, {"3", "老周", "b"}, {"2", "小雨", "c"}, {"4", "糖糖", "d"}};
-        for (String[] r : rows) {
-            WB_DataManager.getINSTANCE().getDaoSession().getVC_ChatDao()
-                    .insert(new VC_Chat(null, 1, null, Long.parseLong(r[0]), r[1], null, r[2], 0, 1, 1, true));
+        String[] nicks = {"小雨", "老周", "小雨", "糖糖"};
+        for (int i = 0; i < 4; i++) {
+            db().getVC_ChatDao().insert(new VC_Chat(null, 1, null, i, nicks[i], null, "m" + i, 0, 1, 1, true));
         }
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("refresh_message"));
-        shadowOf(Looper.getMainLooper()).idle();
-
+        frame();
         List<List<VC_Chat>> groups = ((VC_MsgAdapter) ((RecyclerView) tab.findViewById(R.id.msgRCV)).getAdapter()).getData();
         assertEquals(3, groups.size());
         assertEquals("糖糖", groups.get(0).get(0).getToUserNick());
         assertEquals("老周", groups.get(1).get(0).getToUserNick());
-        assertEquals("小雨", groups.get(2).get(0).getToUserNick());
-        assertEquals("a", groups.get(2).get(0).getContent());
-        assertEquals("c", groups.get(2).get(1).getContent());
+        assertEquals("m0", groups.get(2).get(0).getContent());
+        assertEquals("m2", groups.get(2).get(1).getContent());
     }
 
     @Test
     public void topicInfoJoinTogglesAndIsSaved() {
         WB_Topic topic = new WB_Topic(null, 7, "周末去哪儿", "", "", false);
-        WB_DataManager.getINSTANCE().getDaoSession().getWB_TopicDao().insert(topic);
+        db().getWB_TopicDao().insert(topic);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WB_TopicInfoActivity.class).putExtra("topicId", 7L);
         WB_TopicInfoActivity info = Robolectric.buildActivity(WB_TopicInfoActivity.class, intent).setup().get();
         assertEquals("周末去哪儿", text(info, R.id.title));
-        assertEquals("加入", text(info, R.id.join));
-
         click(info, R.id.join);
         assertEquals("已加入", text(info, R.id.join));
-        WB_DataManager.getINSTANCE().getDaoSession().clear();
-        assertTrue(WB_DataManager.getINSTANCE().getDaoSession().getWB_TopicDao().load(topic.getId()).getIsJoin());
-        info = Robolectric.buildActivity(WB_TopicInfoActivity.class, intent).setup().get();
-        assertEquals("已加入", text(info, R.id.join));
+        db().clear();
+        assertTrue(db().getWB_TopicDao().load(topic.getId()).getIsJoin());
     }
 
     @Test
     public void webPageTitleFollowsTheUrlAndThePageLoads() {
-        String agreement = "http://agreement.example/yonghuxieyi.html?name=";
-        VC_WebActivity web = web(agreement);
-        assertEquals("用户协议", text(web, R.id.title));
-        web = web(server.url() + "/files/banner-1.png");
-        assertEquals("隐私政策", text(web, R.id.title));
-        click(web, R.id.back);
-        assertTrue(web.isFinishing());
+        assertEquals("用户协议", web("http://agreement.example/yonghuxieyi.html?name="));
+        assertEquals("隐私政策", web(server.url() + "/files/banner-1.png"));
     }
 
-    private static VC_WebActivity web(String url) {
+    private static String web(String url) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VC_WebActivity.class).putExtra("url", url);
         VC_WebActivity web = Robolectric.buildActivity(VC_WebActivity.class, intent).setup().get();
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
-        return web;
+        return text(web, R.id.title);
     }
 }

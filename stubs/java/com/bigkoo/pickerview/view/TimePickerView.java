@@ -3,7 +3,6 @@ package com.bigkoo.pickerview.view;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 

@@ -29,10 +29,6 @@ public class SuperSwipeRefreshLayout extends FrameLayout {
     private boolean refreshing;
     private float downY, offset;
 
-    public SuperSwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SuperSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -27,10 +27,6 @@ public class EasyNavigationBar extends LinearLayout {
     private FragmentManager fragmentManager;
     private int normalTextColor = 0xFF666666, selectTextColor = 0xFF333333;
 
-    public EasyNavigationBar(Context context) {
-        this(context, null);
-    }
-
     public EasyNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

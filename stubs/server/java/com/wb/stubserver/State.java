@@ -1,3 +1,4 @@
+// Stand-in for the app's backend: in-memory data and one handler per path, in the field names of the app's models.
 package com.wb.stubserver;
 
 import com.google.gson.*;
@@ -14,7 +15,6 @@ import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
-/** In-memory data and one handler per path; answers use the field names of the app's model classes. */
 public final class State {
     public static final int OK = 1000, BAD_FIELD = 1001, BAD_CODE = 1002, NOT_FOUND = 1003, DUPLICATE = 1004,
             NOT_LOGGED_IN = 1005;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend: its API paths answered with NetWordResult JSON from State; uploads under /files/.
 package com.wb.stubserver;
 
 import com.google.gson.GsonBuilder;
@@ -23,7 +24,6 @@ import java.util.regex.Pattern;
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
-/** Backend stand-in: the app's API paths answered with NetWordResult JSON from {@link State}; uploads under /files/. */
 public final class StubServer {
     static final String FILES = "/files/";
 

@@ -12,10 +12,7 @@ import com.miriria.base_self_innovate.model.OnlineResponse;
 import com.miriria.base_self_innovate.model.vo.UserVo;
 import com.wb.wbs.R;
 
-/**
- * Topic feed rows. dataType 1 is a user who is online now; any other entry is a topic text
- * posted by its matchUserVo.
- */
+/** Topic feed rows: dataType 1 is a user online now, any other a topic by its matchUserVo. */
 public class TopicAdapter extends BGARecyclerViewAdapter<OnlineResponse> {
 
     public TopicAdapter(RecyclerView recyclerView) {

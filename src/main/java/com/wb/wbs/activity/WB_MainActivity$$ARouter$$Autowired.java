@@ -4,9 +4,6 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-/**
- * Copies intent extras into the activity's tailId, download, image_url and download_url fields.
- */
 public class WB_MainActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 

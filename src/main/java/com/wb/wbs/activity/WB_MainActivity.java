@@ -20,63 +20,36 @@ import com.wb.wbs.fragment.WB_OFragment;
 import com.wb.wbs.fragment.WB_TFragment;
 import com.wb.wbs.fragment.WB_ThFragment;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 
-/**
- * Main screen (/app/main): five tabs on the navigation bar (home, square, topic, messages,
- * mine). It logs in to IM, keeps the stored user fresh and hands a pending download on to
- * /app/download.
- */
+/** Main screen (/app/main): five tabs, IM login, stored user refresh, pending download hand-off. */
 public class WB_MainActivity extends VC_BaseActivity {
     long tailId;
     boolean download;
     String image_url;
     String download_url;
 
-    private WbActivityMainBinding mainBinding;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mainBinding = DataBindingUtil.setContentView(this, R.layout.wb_activity_main);
-        // Fills tailId, download, image_url and download_url from the extras.
+        WbActivityMainBinding mainBinding = DataBindingUtil.setContentView(this, R.layout.wb_activity_main);
         ARouter.getInstance().inject(this);
-        initBar();
-        MyTIMManager.getInstance().initAndLogin();
-        RefreshUserInfoManager.getInstance().init();
-        openDownload();
-    }
-
-    private void initBar() {
         String[] titles = getResources().getStringArray(R.array.main_tab_titles);
         int[] normalIcons = new int[titles.length];
         int[] selectIcons = new int[titles.length];
-        for (int i = 0; i < titles.length; i++) {
-            normalIcons[i] = R.drawable.app5_tab_normal;
-            selectIcons[i] = R.drawable.app5_tab_select;
-        }
-        // Same order as the titles.
-        List<Fragment> fragments = new ArrayList<>();
-        fragments.add(new WB_OFragment());
-        fragments.add(new WB_TFragment());
-        fragments.add(new TopicFragment());
-        fragments.add(new WB_ThFragment());
-        fragments.add(new WB_FFragment());
+        Arrays.fill(normalIcons, R.drawable.app5_tab_normal);
+        Arrays.fill(selectIcons, R.drawable.app5_tab_select);
         mainBinding.bar.titleItems(titles)
                 .normalIconItems(normalIcons)
                 .selectIconItems(selectIcons)
                 .normalTextColor(ContextCompat.getColor(this, R.color.app5_text_grey))
                 .selectTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
-                .fragmentList(fragments)
+                .fragmentList(Arrays.<Fragment>asList(new WB_OFragment(), new WB_TFragment(),
+                        new TopicFragment(), new WB_ThFragment(), new WB_FFragment()))
                 .fragmentManager(getSupportFragmentManager())
                 .build();
-    }
-
-    /**
-     * Opened with download true and a download_url: the download screen takes over those extras.
-     */
-    private void openDownload() {
+        MyTIMManager.getInstance().initAndLogin();
+        RefreshUserInfoManager.getInstance().init();
         if (download && !StringUtil.isBlank(download_url)) {
             ARouter.getInstance().build(Constant.AROUTER_DOWNLOAD)
                     .withLong(Constant.TAIL_ID, tailId)

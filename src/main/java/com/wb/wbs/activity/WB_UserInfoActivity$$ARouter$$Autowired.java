@@ -4,9 +4,6 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-/**
- * Copies the user_id extra into the activity's user_id field.
- */
 public class WB_UserInfoActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 

@@ -43,10 +43,7 @@ import com.yy.chat.dialog.GG_ReportDialog;
 
 import java.util.List;
 
-/**
- * Another user's page (/app/user_info_activity, user_id): profile, follow toggle, the user's
- * posts, report and a local chat with the user.
- */
+/** Another user's page (/app/user_info_activity, user_id): profile, follow, posts, report, local chat. */
 public class WB_UserInfoActivity extends VC_BaseActivity implements GetUserView, AddUserRelationView,
         GetSomeoneCircleView, ReportView {
     private static final int PAGE_SIZE = 20;
@@ -60,13 +57,8 @@ public class WB_UserInfoActivity extends VC_BaseActivity implements GetUserView,
     private ReportPresenter reportPresenter;
     private SquareAdapter circleAdapter;
     private PageInfo pageInfo;
-    /**
-     * Null until getUser answers; follow, report and chat wait for it.
-     */
+    // Null until getUser answers.
     private UserDetailResponse detail;
-    /**
-     * One follow request at a time.
-     */
     private boolean relating;
 
     @Override
@@ -109,8 +101,7 @@ public class WB_UserInfoActivity extends VC_BaseActivity implements GetUserView,
     }
 
     private long myId() {
-        UserVo me = AppUtil.getLoginResponse().getUserVo();
-        return me == null ? 0 : me.getUserId();
+        return AppUtil.getLoginResponse().getUserVo().getUserId();
     }
 
     private void getCircles() {
@@ -146,9 +137,7 @@ public class WB_UserInfoActivity extends VC_BaseActivity implements GetUserView,
         }).show();
     }
 
-    /**
-     * Stores the user for the local chat (one row per user id) and opens it.
-     */
+    // One stored WB_User per user id: the local chat reads it.
     private void openChat() {
         UserVo user = detail.getUserVo();
         WB_UserDao userDao = WB_DataManager.getINSTANCE().getDaoSession().getWB_UserDao();
@@ -179,22 +168,13 @@ public class WB_UserInfoActivity extends VC_BaseActivity implements GetUserView,
                     if (detail == null || relating) {
                         return;
                     }
-                    if (user_id == myId()) {
-                        showCustomToast("不能关注自己哦");
-                        return;
-                    }
                     relating = true;
                     addUserRelationPresenter.addUserRelationList(user_id, detail.isHasRelation() ? 0 : 1, 0, 0);
                     break;
                 case R.id.chat:
-                    if (detail == null || detail.getUserVo() == null) {
-                        return;
+                    if (detail != null) {
+                        openChat();
                     }
-                    if (user_id == myId()) {
-                        showCustomToast("不能和自己聊天哦");
-                        return;
-                    }
-                    openChat();
                     break;
             }
         }

@@ -8,9 +8,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.miriria.base_self_innovate.model.CircleCommentsVo;
 import com.wb.wbs.R;
 
-/**
- * Comments under a post: the author's face and nick, the time and the text.
- */
 public class CommentAdapter extends BaseQuickAdapter<CircleCommentsVo, BaseViewHolder> {
 
     public CommentAdapter(int layoutResId) {

@@ -10,10 +10,6 @@ import com.miriria.base_self_innovate.model.CircleListRespone;
 import com.miriria.base_self_innovate.model.CircleVo;
 import com.wb.wbs.R;
 
-/**
- * Rows of the square feed: author, time, text, first photo, like state and counts. Pages with
- * its load-more module.
- */
 public class SquareAdapter extends BaseQuickAdapter<CircleListRespone, BaseViewHolder> implements LoadMoreModule {
 
     public SquareAdapter(int layoutResId) {

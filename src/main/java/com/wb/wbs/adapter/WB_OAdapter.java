@@ -10,14 +10,9 @@ import com.miriria.base_self_innovate.model.vo.UserVo;
 import com.miriria.base_self_innovate.util.StringUtil;
 import com.wb.wbs.R;
 
-/**
- * Cards of the home carousel: photo, nick, age / sex / city and sign of each user. Three cards
- * share the screen width, so the middle one is the card the home screen acts on.
- */
+/** Home carousel cards, a third of the screen wide: the middle one is the card the buttons act on. */
 public class WB_OAdapter extends BaseQuickAdapter<UserVo, BaseViewHolder> {
-    /**
-     * Gap the carousel's layout manager leaves around each card, in px.
-     */
+    // Gap the carousel's layout manager leaves around each card, in px.
     private static final int CARD_GAP = 15;
 
     public WB_OAdapter(int layoutResId) {
@@ -43,9 +38,7 @@ public class WB_OAdapter extends BaseQuickAdapter<UserVo, BaseViewHolder> {
         Glide.with(face).load(item.getFace()).centerCrop().into(face);
     }
 
-    /**
-     * "25岁 · 女 · 杭州": age, sex (1 male, 2 female) and city, leaving out what is unknown.
-     */
+    /** "25岁 · 女 · 杭州", leaving out what is unknown. */
     public static String userInfo(UserVo user) {
         StringBuilder sb = new StringBuilder();
         if (user.getAge() > 0) {

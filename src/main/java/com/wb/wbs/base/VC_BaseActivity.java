@@ -4,10 +4,7 @@ import android.os.Bundle;
 
 import com.miriria.base_self_innovate.base_.BaseActivity;
 
-/**
- * Base of the app's own screens: a BaseActivity (toasts, soft input, refresh delegate) whose
- * light pages get dark status bar text.
- */
+/** Base of the app's own screens: dark status bar text on light pages. */
 public class VC_BaseActivity extends BaseActivity {
 
     @Override

@@ -1,15 +1,10 @@
 package com.wb.wbs.bean;
 
-/**
- * One hobby of the picker: its position in the server's list, its text and whether it is picked.
- */
+/** A hobby of the picker: its position in the server's list, its text and whether it is picked. */
 public class LG_UserHobbyBean {
     private int id;
     private String text;
     private boolean select;
-
-    public LG_UserHobbyBean() {
-    }
 
     public LG_UserHobbyBean(int id, String text, boolean select) {
         this.id = id;
@@ -21,16 +16,8 @@ public class LG_UserHobbyBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getText() {
         return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
     }
 
     public boolean isSelect() {

@@ -4,9 +4,7 @@ import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Id;
 
-/**
- * One message of the local chat: sent by userId to toUserId, with the partner's nick and face.
- */
+/** One message of the local chat: sent by userId to toUserId, with the partner's nick and face. */
 @Entity
 public class VC_Chat {
     @Id(autoincrement = true)

@@ -9,9 +9,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * DAO for table "VC__CHAT", in the form greenDAO 3.3.0 generates.
- */
+/** DAO for table "VC__CHAT". */
 public class VC_ChatDao extends AbstractDao<VC_Chat, Long> {
 
     public static final String TABLENAME = "VC__CHAT";

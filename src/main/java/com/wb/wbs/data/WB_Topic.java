@@ -4,9 +4,7 @@ import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Id;
 
-/**
- * A topic kept on the device with its join state.
- */
+/** A topic kept on the device with its join state. */
 @Entity
 public class WB_Topic {
     @Id(autoincrement = true)

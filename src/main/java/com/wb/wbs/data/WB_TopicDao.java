@@ -9,9 +9,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * DAO for table "WB__TOPIC", in the form greenDAO 3.3.0 generates.
- */
+/** DAO for table "WB__TOPIC". */
 public class WB_TopicDao extends AbstractDao<WB_Topic, Long> {
 
     public static final String TABLENAME = "WB__TOPIC";

@@ -4,9 +4,7 @@ import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Id;
 
-/**
- * A chat partner kept on the device, so the local chat can show who it is with.
- */
+/** A chat partner kept on the device, so the local chat can show who it is with. */
 @Entity
 public class WB_User {
     @Id(autoincrement = true)

@@ -9,9 +9,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * DAO for table "WB__USER", in the form greenDAO 3.3.0 generates.
- */
+/** DAO for table "WB__USER". */
 public class WB_UserDao extends AbstractDao<WB_User, Long> {
 
     public static final String TABLENAME = "WB__USER";

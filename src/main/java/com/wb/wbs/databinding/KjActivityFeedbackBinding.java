@@ -16,9 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import com.wb.wbs.R;
 import com.wb.wbs.activity.KJ_FeedBackActivity;
 
-/**
- * Views of kj_activity_feedback: feedback text, contact and submit.
- */
 public abstract class KjActivityFeedbackBinding extends ViewDataBinding {
   @NonNull
   public final ImageView back;

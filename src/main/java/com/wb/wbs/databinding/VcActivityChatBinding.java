@@ -17,9 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.wb.wbs.R;
 import com.wb.wbs.activity.VC_ChatActivity;
 
-/**
- * Views of vc_activity_chat, the local chat: partner nick, messages, input and send.
- */
 public abstract class VcActivityChatBinding extends ViewDataBinding {
   @NonNull
   public final ImageView back;

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,30 +15,27 @@ import androidx.databinding.ViewDataBinding;
 import com.wb.wbs.R;
 import com.wb.wbs.activity.WB_SettingActivity;
 
-/**
- * Views of wb_activity_setting: version, protocol rows, feedback, complaint, exit and cancel account.
- */
 public abstract class WbActivitySettingBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout agreement;
+  public final TextView agreement;
 
   @NonNull
   public final ImageView back;
 
   @NonNull
-  public final RelativeLayout complain;
+  public final TextView complain;
 
   @NonNull
   public final TextView exit;
 
   @NonNull
-  public final RelativeLayout feedback;
+  public final TextView feedback;
 
   @NonNull
   public final TextView logout;
 
   @NonNull
-  public final RelativeLayout privacy;
+  public final TextView privacy;
 
   @NonNull
   public final TextView title;
@@ -51,7 +47,7 @@ public abstract class WbActivitySettingBinding extends ViewDataBinding {
   protected WB_SettingActivity.SettingHandler mSettingHandler;
 
   protected WbActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout agreement, ImageView back, RelativeLayout complain, TextView exit, RelativeLayout feedback, TextView logout, RelativeLayout privacy, TextView title, TextView version) {
+      TextView agreement, ImageView back, TextView complain, TextView exit, TextView feedback, TextView logout, TextView privacy, TextView title, TextView version) {
     super(_bindingComponent, _root, _localFieldCount);
     this.agreement = agreement;
     this.back = back;

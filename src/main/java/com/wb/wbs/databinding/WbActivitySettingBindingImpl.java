@@ -38,13 +38,13 @@ public class WbActivitySettingBindingImpl extends WbActivitySettingBinding {
 
   private WbActivitySettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.RelativeLayout) bindings[3]
+        , (android.widget.TextView) bindings[3]
         , (android.widget.ImageView) bindings[1]
-        , (android.widget.RelativeLayout) bindings[5]
+        , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[6]
-        , (android.widget.RelativeLayout) bindings[4]
+        , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[7]
-        , (android.widget.RelativeLayout) bindings[2]
+        , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[8]
         , (android.widget.TextView) bindings[9]
         );

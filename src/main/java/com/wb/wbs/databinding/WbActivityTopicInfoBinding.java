@@ -16,9 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.wb.wbs.R;
 import com.wb.wbs.activity.WB_TopicInfoActivity;
 
-/**
- * Views of wb_activity_topic_info: topic title, join toggle, member faces and posts.
- */
 public abstract class WbActivityTopicInfoBinding extends ViewDataBinding {
   @NonNull
   public final ImageView back;

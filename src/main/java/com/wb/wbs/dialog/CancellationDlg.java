@@ -3,21 +3,16 @@ package com.wb.wbs.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 
 import com.wb.wbs.R;
 
-/**
- * Asks before the account is cancelled; confirm hands over to the listener.
- */
-public class CancellationDlg extends Dialog {
+/** Asks before the account is cancelled; confirm hands over to the listener. */
+public class CancellationDlg extends Dialog implements View.OnClickListener {
     private final OnClickListener listener;
 
     public CancellationDlg(Context context, OnClickListener listener) {
-        super(context, R.style.App6CardDialog);
+        super(context, R.style.Dialog);
         this.listener = listener;
     }
 
@@ -25,30 +20,16 @@ public class CancellationDlg extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dlg_cancellation);
-        setCanceledOnTouchOutside(true);
+        findViewById(R.id.tv_cancel).setOnClickListener(this);
+        findViewById(R.id.tv_confirm).setOnClickListener(this);
+    }
 
-        Window window = getWindow();
-        WindowManager.LayoutParams attrs = window.getAttributes();
-        attrs.width = (int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.82f);
-        attrs.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        attrs.gravity = Gravity.CENTER;
-        window.setAttributes(attrs);
-
-        findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (listener != null) {
-                    listener.confirm();
-                }
-            }
-        });
+    @Override
+    public void onClick(View v) {
+        dismiss();
+        if (v.getId() == R.id.tv_confirm) {
+            listener.confirm();
+        }
     }
 
     public interface OnClickListener {

@@ -2,9 +2,7 @@ package com.wb.wbs.editBox;
 
 import java.io.Serializable;
 
-/**
- * Length limits of the floating editor's text.
- */
+/** Length limits of the floating editor's text. */
 public class InputCheckRule implements Serializable {
     private final int maxLength;
     private final int minLength;

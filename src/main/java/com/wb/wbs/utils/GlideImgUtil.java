@@ -13,10 +13,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-/**
- * Glide transformation: centre-crops the picture to the target size and rounds its corners
- * (radius in dp).
- */
+/** Glide transformation: centre crop with rounded corners (radius in dp). */
 public class GlideImgUtil extends BitmapTransformation {
 
     private static final String ID = "com.wb.wbs.utils.GlideImgUtil";

@@ -6,10 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Spacing between list items, in dp: horizontal after each item's right edge and vertical below
- * it, except after the last item.
- */
+/** Gaps in dp right of and below every item but the last. */
 public class WB_RecyclerViewItem extends RecyclerView.ItemDecoration {
 
     private final int horizontalDp;

@@ -14,10 +14,7 @@ import android.widget.TextView;
 import com.miriria.base_self_innovate.model.SelectModel;
 import com.yy.chat.R;
 
-/**
- * Bottom sheet listing the report reasons. Tapping one hands it to the listener as a SelectModel
- * (its index and text) and closes the sheet; cancel only closes it.
- */
+/** Bottom sheet of report reasons: a tap hands the reason (index, text) to the listener. */
 public class GG_ReportDialog extends Dialog {
 
     public interface OnReportListener {
