@@ -257,6 +257,7 @@ public class ChatActivity extends BaseActivity implements GetUserView, ReportVie
             btnVoice.setVisibility(View.VISIBLE);
             imgVoice.setImageResource(R.drawable.mod7_ic_keyboard);
         }
+        ((TextView) findViewById(R.id.voice_label)).setText(btnVoice.getVisibility() == View.VISIBLE ? "键盘" : "语音");
     }
 
     private void toggleEmoji() {
