@@ -32,12 +32,8 @@ import com.miriria.base_self_innovate.mvp.userLogin.*;
 import com.miriria.base_self_innovate.mvp.userRegiste.*;
 import com.miriria.base_self_innovate.util.AppUtil;
 import com.wb.stubserver.State;
-import com.wb.stubserver.StubServer;
-import com.wb.wbs.TestUtil;
+import com.wb.wbs.ServerTestBase;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,24 +48,8 @@ import java.util.function.Consumer;
 
 /** Each call family through its presenter, as the screens make it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ServerCallsTest {
+public class ServerCallsTest extends ServerTestBase {
     private static final String SEED_MAN = "13800000001";
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void useServer() {
-        Constant.PROXY_SERVER_URL = server.url();
-    }
 
     /** Every view the tests use: records the success payload or the failure message. */
     static class V implements CodeGetView, UserLoginView, UserRegisteView, GetUserListView, AddUserRelationView,
@@ -118,16 +98,8 @@ public class ServerCallsTest {
     private static V call(Consumer<V> call) throws InterruptedException {
         V v = new V();
         call.accept(v);
-        assertTrue("no answer", TestUtil.idleMainLooperUntil(() -> v.done, 10_000));
+        await(() -> v.done);
         return v;
-    }
-
-    /** Signs in as the screens do and stores the login, so later calls carry its token. */
-    private static LoginResponse signIn(String phone) throws InterruptedException {
-        assertEquals(true, call(v -> new CodeGetPresenter(v).codeGet(phone)).ok);
-        LoginResponse login = (LoginResponse) call(v -> new UserLoginPresenter(v).userLogin(phone, server.lastSmsCode(phone))).ok;
-        AppUtil.saveLoginResponse(login);
-        return login;
     }
 
     @Test
@@ -222,7 +194,7 @@ public class ServerCallsTest {
             public void onProgress(long current, long total, boolean done) { }
             public void onAfterUpload() { }
         }).upload(Constant.PROXY_SERVER_URL + "/api/file/upload", file, 1001);
-        assertTrue(TestUtil.idleMainLooperUntil(() -> v.done, 10_000));
+        await(() -> v.done);
         FileUploadNetWordResult result = (FileUploadNetWordResult) v.ok;
         assertEquals(1000, result.getCode());
         try (InputStream in = new URL((String) result.getData()).openStream()) {

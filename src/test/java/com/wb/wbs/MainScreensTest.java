@@ -84,7 +84,7 @@ public class MainScreensTest extends LocalScreensBase {
     }
 
     private static void settle() throws InterruptedException {
-        TestUtil.idleMainLooperUntil(() -> false, 150);
+        idleUntil(() -> false, 150);
     }
 
     private static void toast(String text) throws InterruptedException {
@@ -323,10 +323,7 @@ public class MainScreensTest extends LocalScreensBase {
         await(() -> topics.getData().size() == 6 && "周末看电影".equals(topics.getData().get(0).getContent()));
 
         row(rcv, 1).performClick();
-        Intent[] chat = new Intent[1];
-        await(() -> (chat[0] = app().getNextStartedActivity()) != null);
-        assertEquals(ChatActivity.class.getName(), chat[0].getComponent().getClassName());
-        assertEquals(topics.getData().get(1).getMatchUserVo().getUserId(), chat[0].getLongExtra("toUserId", 0));
+        assertEquals(topics.getData().get(1).getMatchUserVo().getUserId(), started(ChatActivity.class).getLongExtra("toUserId", 0));
         AppUtil.clearTeenagePassword();
         controller.pause().resume();
         assertEquals(View.GONE, topic.findViewById(R.id.ll_close_teenager).getVisibility());

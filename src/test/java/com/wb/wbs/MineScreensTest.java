@@ -210,7 +210,7 @@ public class MineScreensTest extends LocalScreensBase {
 
     @Test
     public void cancelledAccountIsGoneFromServerAndDevice() throws Exception {
-        AppUtil.saveLoginResponse(signInAs("13800000006").login);
+        signIn("13800000006");
         db().getVC_ChatDao().insert(new VC_Chat());
         WB_SettingActivity settings = Robolectric.buildActivity(WB_SettingActivity.class).setup().get();
         click(settings, R.id.logout);
@@ -222,7 +222,7 @@ public class MineScreensTest extends LocalScreensBase {
         assertTrue(signInAs("13800000006").needRegister);
     }
 
-    private static void enter(WB_EditActivity edit, int row, String typed) {
+    private static void enter(WB_EditActivity edit, int row, String typed) throws InterruptedException {
         click(edit, row);
         FloatEditorActivity editor = open(FloatEditorActivity.class);
         ((EditText) editor.findViewById(R.id.et_content)).setText(typed);

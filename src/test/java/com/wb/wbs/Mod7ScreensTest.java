@@ -51,8 +51,8 @@ public class Mod7ScreensTest extends LocalScreensBase {
 
     private static <T extends Activity> T open(Postcard card, Class<T> cls) throws InterruptedException {
         card.navigation();
-        T activity = Robolectric.buildActivity(cls, started(cls)).setup().get();
-        TestUtil.idleMainLooperUntil(() -> false, 300);
+        T activity = open(cls);
+        idleUntil(() -> false, 300);
         return activity;
     }
 
@@ -125,7 +125,7 @@ public class Mod7ScreensTest extends LocalScreensBase {
         ChatActivity again = chat(3);
         assertEquals(20, rows(again, LIST));
         ((RecyclerView) again.findViewById(LIST)).scrollToPosition(0);
-        TestUtil.idleMainLooperUntil(() -> false, 100);
+        idleUntil(() -> false, 100);
         View refresh = again.findViewById(R.id.refreshLayout);
         touch(refresh, MotionEvent.ACTION_DOWN, 10);
         touch(refresh, MotionEvent.ACTION_MOVE, 60);
@@ -164,7 +164,7 @@ public class Mod7ScreensTest extends LocalScreensBase {
     }
 
     @Test
-    public void editInformation() {
+    public void editInformation() throws Exception {
         GG_EditInformationActivity edit = Robolectric.buildActivity(GG_EditInformationActivity.class).setup().get();
         assertEquals(AppUtil.getLoginResponse().getUserVo().getNick(), text(edit, R.id.nick));
         click(edit, R.id.sport_rl);
@@ -186,7 +186,7 @@ public class Mod7ScreensTest extends LocalScreensBase {
         View close = main().findViewById(R.id.ll_close_teenager);
         assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();
-        TeenagerActivity closing = Robolectric.buildActivity(TeenagerActivity.class, started(TeenagerActivity.class)).setup().get();
+        TeenagerActivity closing = open(TeenagerActivity.class);
         type(closing, R.id.edt_pass1, "0000", R.id.tv_confirm);
         assertToast("密码错误");
         type(closing, R.id.edt_pass1, "1234", R.id.tv_confirm);

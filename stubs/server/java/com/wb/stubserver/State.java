@@ -128,12 +128,10 @@ public final class State {
                 case "/api/new/circle/add": return circleAdd(f);
                 case "/api/new/circle/laud/add": return laud(f);
                 case "/api/new/circle/comment/list":
-                    return ok(latest(comments.get(circle(num(f, "circleId")).get("id").getAsLong()), f).stream().map(c -> obj("id", c.get("id"),
+                    return ok(latest(commentsOf(f), f).stream().map(c -> obj("id", c.get("id"),
                             "content", c.get("content"), "timeStr", time(c), "userVo", userVo(c.get("userId").getAsLong()))).toList());
                 case "/api/new/circle/comment/add":
-                    long circleId = num(f, "circleId");
-                    circle(circleId);
-                    comments.get(circleId).add(obj("id", nextId++, "userId", me(f), "content", required(f, "content"),
+                    commentsOf(f).add(obj("id", nextId++, "userId", me(f), "content", required(f, "content"),
                             "time", System.currentTimeMillis()));
                     return ok(null);
                 case "/api/match/topic/list":
@@ -205,8 +203,20 @@ public final class State {
         return found(circles.get(id), "动态不存在");
     }
 
+    /** The comments of the existing circle circleId. */
+    private List<JsonObject> commentsOf(Map<String, String> f) {
+        long id = num(f, "circleId");
+        circle(id);
+        return comments.get(id);
+    }
+
     private Long viewer(Map<String, String> f) {
         return f.get("token") == null ? null : tokens.get(f.get("token"));
+    }
+
+    /** The asking user: id, else the token's user. */
+    private Long asker(Map<String, String> f) {
+        return f.containsKey("id") ? Long.valueOf(num(f, "id")) : viewer(f);
     }
 
     private long me(Map<String, String> f) {
@@ -309,10 +319,10 @@ public final class State {
         return obj("userVo", userVo(id), "userTokenVo", tokenVo, "switchVo", seed.get("switchVo"));
     }
 
-    /** Without the asker (id, else the token's user). */
+    /** Without the asker. */
     private JsonObject userList(Map<String, String> f) {
         int sex = intOr(f, "sex", 0);
-        Long self = f.containsKey("id") ? Long.valueOf(num(f, "id")) : viewer(f);
+        Long self = asker(f);
         return ok(page(users.values().stream()
                 .filter(u -> (sex != 1 && sex != 2) || u.get("sex").getAsInt() == sex)
                 .filter(u -> self == null || u.get("userId").getAsLong() != self)
@@ -323,7 +333,7 @@ public final class State {
     private JsonObject userGet(Map<String, String> f) {
         long target = num(f, "targetId");
         user(target);
-        Long asker = f.containsKey("id") ? Long.valueOf(num(f, "id")) : viewer(f);
+        Long asker = asker(f);
         JsonObject r = obj("userVo", userVo(target),
                 "hasRelation", asker != null && follows.getOrDefault(asker, Set.of()).contains(target));
         if (Long.valueOf(target).equals(viewer(f))) r.add("userTokenVo", tokenVos.get(target).deepCopy());
@@ -337,8 +347,9 @@ public final class State {
         for (String k : "face proCode cityCode occupation sign hobby".split(" ")) if (f.containsKey(k)) u.addProperty(k, f.get(k));
         for (String k : "sex height weight".split(" ")) if (f.containsKey(k)) u.addProperty(k, intOr(f, k, 0));
         if (f.containsKey("birth")) {
-            u.addProperty("birth", num(f, "birth"));
-            u.addProperty("age", (int) ((System.currentTimeMillis() - num(f, "birth")) / (365.25 * 24 * 3600_000L)));
+            long birth = num(f, "birth");
+            u.addProperty("birth", birth);
+            u.addProperty("age", (int) ((System.currentTimeMillis() - birth) / (365.25 * 24 * 3600_000L)));
         }
         return ok(userVo(id));
     }

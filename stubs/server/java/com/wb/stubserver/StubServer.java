@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: its API paths answered with NetWordResult JSON from State; uploads under /files/.
 package com.wb.stubserver;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -26,6 +27,9 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class StubServer {
     static final String FILES = "/files/";
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Pattern MULTIPART = Pattern.compile("multipart/form-data.*boundary=\"?([^\";]+)"),
+            NAME = Pattern.compile("\\bname=\"([^\"]*)\""), FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
 
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
@@ -87,8 +91,7 @@ public final class StubServer {
             Map<String, String> form = new HashMap<>();
             parseUrlEncoded(ex.getRequestURI().getRawQuery(), form);
             byte[] body = ex.getRequestBody().readAllBytes();
-            Matcher multipart = Pattern.compile("multipart/form-data.*boundary=\"?([^\";]+)")
-                    .matcher(String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")));
+            Matcher multipart = MULTIPART.matcher(String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")));
             State.Upload upload = null;
             if (multipart.find()) upload = parseMultipart(new String(body, ISO_8859_1), multipart.group(1), form);
             else parseUrlEncoded(new String(body, UTF_8), form);
@@ -98,7 +101,7 @@ public final class StubServer {
             e.printStackTrace();
             answer = State.result(500, "server error: " + e, null);
         }
-        send(ex, 200, "application/json;charset=utf-8", new GsonBuilder().serializeNulls().create().toJson(answer).getBytes(UTF_8));
+        send(ex, 200, "application/json;charset=utf-8", GSON.toJson(answer).getBytes(UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
@@ -125,8 +128,7 @@ public final class StubServer {
             if (head < 0) continue;
             String headers = new String(part.substring(0, head).getBytes(ISO_8859_1), UTF_8);
             byte[] content = part.substring(head + 4, Math.max(head + 4, part.length() - 2)).getBytes(ISO_8859_1);
-            Matcher name = Pattern.compile("\\bname=\"([^\"]*)\"").matcher(headers);
-            Matcher filename = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            Matcher name = NAME.matcher(headers), filename = FILENAME.matcher(headers);
             if (filename.find()) {
                 if (upload == null) upload = new State.Upload(filename.group(1), content);
             } else if (name.find()) {

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -51,10 +50,7 @@ public class BaseActivity extends AppCompatActivity implements BGARefreshLayout.
     }
 
     public void showToast(String message) {
-        if (message == null) {
-            return;
-        }
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        showCustomToast(message);
     }
 
     public void showSoftInput(View view) {

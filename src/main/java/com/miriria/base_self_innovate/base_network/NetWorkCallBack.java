@@ -33,8 +33,7 @@ public class NetWorkCallBack extends Subscriber<NetWordResult> {
     @Override
     public void onNext(NetWordResult netWordResult) {
         if (netWordResult == null) {
-            callBack.onFail(new NetWordResult(CODE_NET_ERROR, text(R.string.net_server_error, "服务器异常，请稍后重试")),
-                    text(R.string.net_server_error, "服务器异常，请稍后重试"));
+            fail(CODE_NET_ERROR, R.string.net_server_error);
         } else if (netWordResult.getCode() == NetWordResult.SUCCESS) {
             callBack.onSuccess(netWordResult);
         } else {
@@ -50,19 +49,17 @@ public class NetWorkCallBack extends Subscriber<NetWordResult> {
     @Override
     public void onError(Throwable e) {
         LogUtil.e("request failed: " + e);
-        NetWordResult errResult;
         if (e instanceof HttpException) {
-            errResult = new NetWordResult(((HttpException) e).code(), text(R.string.net_server_error, "服务器异常，请稍后重试"));
+            fail(((HttpException) e).code(), R.string.net_server_error);
         } else {
-            errResult = new NetWordResult(CODE_NET_ERROR, text(R.string.net_error, "网络连接失败，请稍后重试"));
+            fail(CODE_NET_ERROR, R.string.net_error);
         }
-        callBack.onFail(errResult, errResult.getMessage());
         callBack.onEnd();
     }
 
-    private static String text(int resId, String fallback) {
-        BaseApplication app = BaseApplication.getINSTANCE();
-        return app == null ? fallback : app.getString(resId);
+    private void fail(int code, int messageId) {
+        String message = BaseApplication.getINSTANCE().getString(messageId);
+        callBack.onFail(new NetWordResult(code, message), message);
     }
 
     public interface BaseCallBack {

@@ -20,8 +20,7 @@ public class AppUtil {
      * Never null: without a stored login it is an empty LoginResponse (no user).
      */
     public static LoginResponse getLoginResponse() {
-        String json = PropertiesUtil.getInstance().getString(KEY_LOGIN, null);
-        LoginResponse response = StringUtil.isBlank(json) ? null : GsonUtil.GsonToBean(json, LoginResponse.class);
+        LoginResponse response = read(KEY_LOGIN, LoginResponse.class);
         return response == null ? new LoginResponse() : response;
     }
 
@@ -33,9 +32,13 @@ public class AppUtil {
      * Never null: without a stored config it is an empty ConfigResponse.
      */
     public static ConfigResponse config() {
-        String json = PropertiesUtil.getInstance().getString(KEY_CONFIG, null);
-        ConfigResponse response = StringUtil.isBlank(json) ? null : GsonUtil.GsonToBean(json, ConfigResponse.class);
+        ConfigResponse response = read(KEY_CONFIG, ConfigResponse.class);
         return response == null ? new ConfigResponse() : response;
+    }
+
+    private static <T> T read(String key, Class<T> cls) {
+        String json = PropertiesUtil.getInstance().getString(key, null);
+        return StringUtil.isBlank(json) ? null : GsonUtil.GsonToBean(json, cls);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.miriria.module_login_register.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -126,9 +127,13 @@ public class NoteLoginActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void loginSuccess(LoginResponse loginResponse) {
+        enterMain(this, loginResponse);
+    }
+
+    /** Stores the login, opens the main screen and closes the login screens. */
+    static void enterMain(Context from, LoginResponse loginResponse) {
         AppUtil.saveLoginResponse(loginResponse);
-        ARouter.getInstance().build(Constant.AROUTER_MAIN).navigation(this);
-        // Closes this screen and the launcher behind it.
+        ARouter.getInstance().build(Constant.AROUTER_MAIN).navigation(from);
         ActivityCollector.clearAll();
     }
 

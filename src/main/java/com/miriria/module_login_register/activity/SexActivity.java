@@ -6,12 +6,9 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.miriria.base_self_innovate.base_.BaseActivity;
-import com.miriria.base_self_innovate.base_.Constant;
 import com.miriria.base_self_innovate.model.LoginResponse;
 import com.miriria.base_self_innovate.mvp.userRegiste.UserRegistePresenter;
 import com.miriria.base_self_innovate.mvp.userRegiste.UserRegisteView;
-import com.miriria.base_self_innovate.util.ActivityCollector;
-import com.miriria.base_self_innovate.util.AppUtil;
 import com.wb.wbs.R;
 
 /**
@@ -60,10 +57,7 @@ public class SexActivity extends BaseActivity implements View.OnClickListener, U
 
     @Override
     public void registeSuccess(LoginResponse loginResponse) {
-        AppUtil.saveLoginResponse(loginResponse);
-        ARouter.getInstance().build(Constant.AROUTER_MAIN).navigation(this);
-        // Closes the login screens behind this one too.
-        ActivityCollector.clearAll();
+        NoteLoginActivity.enterMain(this, loginResponse);
     }
 
     @Override

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
@@ -30,7 +29,6 @@ import com.miriria.base_self_innovate.util.AppUtil;
 import com.miriria.base_self_innovate.util.PageInfo;
 import com.miriria.base_self_innovate.util.ScreenUtil;
 import com.miriria.base_self_innovate.util.SpacesItemDecoration;
-import com.miriria.base_self_innovate.util.StringUtil;
 import com.wb.wbs.R;
 import com.wb.wbs.adapter.SquareAdapter;
 import com.wb.wbs.adapter.WB_OAdapter;
@@ -112,8 +110,8 @@ public class WB_UserInfoActivity extends VC_BaseActivity implements GetUserView,
         UserVo user = detail.getUserVo();
         infoBinding.nick.setText(user.getNick());
         infoBinding.info.setText(WB_OAdapter.userInfo(user));
-        infoBinding.sign.setText(StringUtil.isBlank(user.getSign()) ? "这个人很懒，什么都没写~" : user.getSign());
-        Glide.with(this).load(user.getFace()).placeholder(R.drawable.app5_face_placeholder).circleCrop().into(infoBinding.face);
+        infoBinding.sign.setText(WB_OAdapter.sign(user));
+        SquareAdapter.showFace(infoBinding.face, user);
         showRelation();
     }
 

@@ -5,11 +5,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 import com.wb.wbs.R;
+import com.yy.editinformation.utils.GG_TimeUtil;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /** One system message per row: its time and its text. */
 public class MM_SysMsgAdapter extends BaseQuickAdapter<TIMMessage, BaseViewHolder> {
@@ -26,7 +24,7 @@ public class MM_SysMsgAdapter extends BaseQuickAdapter<TIMMessage, BaseViewHolde
                 text.append(((TIMTextElem) item.getElement(i)).getText());
             }
         }
-        holder.setText(R.id.sys_msg_time, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(item.timestamp() * 1000)));
+        holder.setText(R.id.sys_msg_time, GG_TimeUtil.longToString(item.timestamp() * 1000, "yyyy-MM-dd HH:mm"));
         holder.setText(R.id.sys_msg_content, text);
     }
 }

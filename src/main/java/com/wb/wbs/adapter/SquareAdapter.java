@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.miriria.base_self_innovate.model.CircleListRespone;
 import com.miriria.base_self_innovate.model.CircleVo;
+import com.miriria.base_self_innovate.model.vo.UserVo;
 import com.wb.wbs.R;
 
 public class SquareAdapter extends BaseQuickAdapter<CircleListRespone, BaseViewHolder> implements LoadMoreModule {
@@ -16,16 +17,15 @@ public class SquareAdapter extends BaseQuickAdapter<CircleListRespone, BaseViewH
         super(layoutResId);
     }
 
+    /** The user's round face; the placeholder while it loads and when there is no user or face. */
+    public static void showFace(ImageView face, UserVo user) {
+        Glide.with(face).load(user == null ? null : user.getFace()).placeholder(R.drawable.app5_face_placeholder).circleCrop().into(face);
+    }
+
     @Override
     protected void convert(BaseViewHolder holder, CircleListRespone item) {
-        ImageView head = holder.getView(R.id.headPhoto);
-        if (item.getUserVo() != null) {
-            holder.setText(R.id.nick, item.getUserVo().getNick());
-            Glide.with(head).load(item.getUserVo().getFace()).placeholder(R.drawable.app5_face_placeholder).circleCrop().into(head);
-        } else {
-            holder.setText(R.id.nick, "");
-            head.setImageResource(R.drawable.app5_face_placeholder);
-        }
+        holder.setText(R.id.nick, item.getUserVo() == null ? "" : item.getUserVo().getNick());
+        showFace(holder.getView(R.id.headPhoto), item.getUserVo());
         CircleVo circleVo = item.getCircleVo();
         holder.setText(R.id.time, circleVo.getTimeStr());
         holder.setText(R.id.content, circleVo.getContent());

@@ -33,9 +33,14 @@ public class WB_OAdapter extends BaseQuickAdapter<UserVo, BaseViewHolder> {
     protected void convert(BaseViewHolder holder, UserVo item) {
         holder.setText(R.id.nick, item.getNick());
         holder.setText(R.id.info, userInfo(item));
-        holder.setText(R.id.sign, StringUtil.isBlank(item.getSign()) ? "这个人很懒，什么都没写~" : item.getSign());
+        holder.setText(R.id.sign, sign(item));
         ImageView face = holder.getView(R.id.face);
         Glide.with(face).load(item.getFace()).centerCrop().into(face);
+    }
+
+    /** The user's signature, or a default text when there is none. */
+    public static String sign(UserVo user) {
+        return StringUtil.isBlank(user.getSign()) ? "这个人很懒，什么都没写~" : user.getSign();
     }
 
     /** "25岁 · 女 · 杭州", leaving out what is unknown. */

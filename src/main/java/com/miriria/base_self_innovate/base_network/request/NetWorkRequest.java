@@ -1,6 +1,5 @@
 package com.miriria.base_self_innovate.base_network.request;
 
-import com.miriria.base_self_innovate.base_.BaseApplication;
 import com.miriria.base_self_innovate.base_.Constant;
 import com.miriria.base_self_innovate.base_network.NetWordResult;
 import com.miriria.base_self_innovate.base_network.NetWorkCallBack;
@@ -60,9 +59,6 @@ public class NetWorkRequest {
      */
     public static Map<String, String> loginFields() {
         Map<String, String> fields = new LinkedHashMap<>();
-        if (BaseApplication.getINSTANCE() == null) {
-            return fields;
-        }
         LoginResponse login = AppUtil.getLoginResponse();
         if (login.getUserVo() != null) {
             fields.put("userId", String.valueOf(login.getUserVo().getUserId()));
