@@ -1,17 +1,20 @@
-// Stand-in for Tencent IM v4: a conversation with one peer; keeps the messages sent in it during the process.
+// Stand-in for Tencent IM v4: the logged-in user's conversation with one peer; its message list is the one the peer's conversation shares.
 package com.tencent.imsdk;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TIMConversation {
+    private final String peer;
     /** Oldest first. */
-    private final List<TIMMessage> messages = new ArrayList<>();
+    private final List<TIMMessage> messages;
 
-    TIMConversation() {
+    TIMConversation(String peer, List<TIMMessage> messages) {
+        this.peer = peer;
+        this.messages = messages;
     }
 
-    /** Stores the message as sent now by the logged-in user and hands it back through onSuccess. */
+    /** Stores the message as sent now by the logged-in user, delivers it to the peer and hands it back through onSuccess. */
     public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callBack) {
         String sender = TIMManager.getInstance().getLoginUser();
         if (sender == null || msg.getElementCount() == 0) {
@@ -24,6 +27,7 @@ public class TIMConversation {
         synchronized (messages) {
             messages.add(msg);
         }
+        TIMManager.getInstance().deliver(peer, msg);
         TIMManager.getInstance().post(() -> callBack.onSuccess(msg));
     }
 

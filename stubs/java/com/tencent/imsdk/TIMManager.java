@@ -1,4 +1,4 @@
-// Stand-in for Tencent IM v4: in-process IM; init, login and logout succeed for a non-empty id and signature, conversations keep their messages for the process's life.
+// Stand-in for Tencent IM v4: in-process IM; init, login and logout succeed for a non-empty id and signature; a C2C conversation is one message list shared by its two accounts for the process's life, and a message reaches the listeners when its receiver is logged in (at once or at its next login).
 package com.tencent.imsdk;
 
 import android.content.Context;
@@ -6,14 +6,19 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class TIMManager {
     private static final TIMManager INSTANCE = new TIMManager();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Map<String, TIMConversation> conversations = new HashMap<>();
+    private final Map<String, List<TIMMessage>> conversations = new HashMap<>();
+    /** Messages to accounts not logged in when they were sent, by receiver. */
+    private final Map<String, List<TIMMessage>> undelivered = new HashMap<>();
+    private final List<TIMMessageListener> messageListeners = new ArrayList<>();
     private volatile boolean inited;
     private TIMUserConfig userConfig;
     private volatile String loginUser;
@@ -35,8 +40,8 @@ public class TIMManager {
         userConfig = config;
     }
 
-    /** With no remote party, no incoming message ever arrives. */
-    public void addMessageListener(TIMMessageListener listener) {
+    public synchronized void addMessageListener(TIMMessageListener listener) {
+        messageListeners.add(listener);
     }
 
     public void login(String identifier, String userSig, TIMCallBack callBack) {
@@ -51,6 +56,13 @@ public class TIMManager {
                     userConfig.connectionListener.onConnected();
                 }
                 callBack.onSuccess();
+                List<TIMMessage> arrived;
+                synchronized (this) {
+                    arrived = undelivered.remove(identifier);
+                }
+                if (arrived != null && identifier.equals(loginUser)) {
+                    notifyListeners(arrived);
+                }
             });
         }
     }
@@ -68,9 +80,34 @@ public class TIMManager {
         return loginUser;
     }
 
-    /** The same object for the same user, type and peer, for the life of the process. */
+    /** The logged-in user's conversation with peer; both accounts see the same messages. */
     public synchronized TIMConversation getConversation(TIMConversationType type, String peer) {
-        return conversations.computeIfAbsent(loginUser + "\n" + type + "\n" + peer, k -> new TIMConversation());
+        String self = String.valueOf(loginUser);
+        String pair = self.compareTo(peer) < 0 ? self + "\n" + peer : peer + "\n" + self;
+        return new TIMConversation(peer, conversations.computeIfAbsent(type + "\n" + pair, k -> new ArrayList<>()));
+    }
+
+    /** Hands a sent message to its receiver's listeners now if logged in, else at its next login. */
+    synchronized void deliver(String receiver, TIMMessage msg) {
+        if (receiver.equals(loginUser)) {
+            List<TIMMessage> batch = new ArrayList<>();
+            batch.add(msg);
+            post(() -> notifyListeners(batch));
+        } else {
+            undelivered.computeIfAbsent(receiver, k -> new ArrayList<>()).add(msg);
+        }
+    }
+
+    private void notifyListeners(List<TIMMessage> msgs) {
+        List<TIMMessageListener> listeners;
+        synchronized (this) {
+            listeners = new ArrayList<>(messageListeners);
+        }
+        for (TIMMessageListener listener : listeners) {
+            if (listener.onNewMessages(msgs)) {
+                break;
+            }
+        }
     }
 
     void post(Runnable runnable) {

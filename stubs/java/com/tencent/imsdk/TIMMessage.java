@@ -27,6 +27,10 @@ public class TIMMessage {
         return timestamp;
     }
 
+    public String getSender() {
+        return sender;
+    }
+
     /** A message not yet sent is the logged-in user's own. */
     public boolean isSelf() {
         return sender == null || sender.equals(TIMManager.getInstance().getLoginUser());

@@ -25,6 +25,12 @@ import com.miriria.base_self_innovate.dialog.LoadBeanDlg;
 import com.miriria.base_self_innovate.im.MyTIMManager;
 import com.miriria.base_self_innovate.model.vo.UserVo;
 import com.miriria.base_self_innovate.util.AppUtil;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.TIMValueCallBack;
 import com.wb.wbs.activity.DownloadActivity;
 import com.wb.wbs.activity.MM_SysMsgActivity;
 import com.wb.wbs.activity.WB_EditActivity;
@@ -66,6 +72,28 @@ public class Mod7ScreensTest extends LocalScreensBase {
         MyTIMManager.getInstance().initAndLogin();
         return open(go("/chat/chat").withLong("toUserId", userId)
                 .withString("toUserName", "老周").withString("toUserImId", "im" + userId), ChatActivity.class);
+    }
+
+    /** Another account's client writes to the signed-in user, who then logs in to IM again as the app does. */
+    private static void imSend(String from, String... texts) {
+        TIMManager im = TIMManager.getInstance();
+        String to = AppUtil.getLoginResponse().getUserTokenVo().getImId();
+        IgnoredResult ignored = new IgnoredResult();
+        im.login(from, "sig-" + from, ignored);
+        for (String text : texts) {
+            TIMTextElem elem = new TIMTextElem();
+            elem.setText(text);
+            TIMMessage message = new TIMMessage();
+            message.addElement(elem);
+            im.getConversation(TIMConversationType.C2C, to).sendMessage(message, ignored);
+        }
+        MyTIMManager.getInstance().initAndLogin();
+    }
+
+    private static class IgnoredResult implements TIMCallBack, TIMValueCallBack<TIMMessage> {
+        public void onError(int code, String desc) { throw new AssertionError(desc); }
+        public void onSuccess() { }
+        public void onSuccess(TIMMessage message) { }
     }
 
     private static int rows(Activity a, int id) {
@@ -147,6 +175,15 @@ public class Mod7ScreensTest extends LocalScreensBase {
     }
 
     @Test
+    public void partnerMessagesReachTheOpenChat() throws Exception {
+        ChatActivity chat = chat(5);
+        imSend("im5", "好啊，周六见！");
+        await(() -> rows(chat, LIST) == 1);
+        assertEquals("好啊，周六见！", text(chat, R.id.msg_other));
+        assertEquals(View.GONE, shown(chat, R.id.msg_self));
+    }
+
+    @Test
     public void otherPersonInfo() throws Exception {
         UserVo user = AppUtil.getLoginResponse().getUserVo();
         GG_OtherPersonInformationActivity page = open(go("/editinformation/otherPersonInfo")
@@ -196,11 +233,9 @@ public class Mod7ScreensTest extends LocalScreensBase {
 
     @Test
     public void sysMsg() throws Exception {
-        ChatActivity chat = chat(9);
-        type(chat, R.id.edt_content, "欢迎加入", R.id.img_send);
-        await(() -> rows(chat, LIST) == 1);
-        MM_SysMsgActivity page = open(go("/app/sys_msg_activity").withString("sys_conversation_id", "im9"), MM_SysMsgActivity.class);
-        assertEquals(1, rows(page, R.id.sys_msg_rcv));
+        imSend("admin10000", "欢迎加入", "请文明交友", "资料已审核");
+        MM_SysMsgActivity page = open(go("/app/sys_msg_activity").withString("sys_conversation_id", "admin10000"), MM_SysMsgActivity.class);
+        assertEquals(3, rows(page, R.id.sys_msg_rcv));
         assertEquals("欢迎加入", text(page, R.id.sys_msg_content));
         click(page, R.id.back);
         assertTrue(page.isFinishing());

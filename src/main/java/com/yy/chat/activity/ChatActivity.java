@@ -24,6 +24,7 @@ import com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout;
 import com.miriria.base_self_innovate.base_.BaseActivity;
 import com.miriria.base_self_innovate.base_.Constant;
 import com.miriria.base_self_innovate.base_network.NetWordResult;
+import com.miriria.base_self_innovate.im.MyTIMManager;
 import com.miriria.base_self_innovate.model.SelectModel;
 import com.miriria.base_self_innovate.model.vo.UserDetailResponse;
 import com.miriria.base_self_innovate.model.vo.UserVo;
@@ -113,6 +114,17 @@ public class ChatActivity extends BaseActivity implements GetUserView, ReportVie
         initInput();
         conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, toUserImId);
         loadMessages(true);
+        MyTIMManager.getInstance().setOnNewMessageListener(new MyTIMManager.newMessageListener() {
+            @Override
+            public void onNewMessage(List<TIMMessage> timMessages) {
+                for (TIMMessage message : timMessages) {
+                    if (toUserImId != null && toUserImId.equals(message.getSender())) {
+                        chatAdapter.addData(message);
+                    }
+                }
+                scrollToBottom();
+            }
+        });
         UserVo me = AppUtil.getLoginResponse().getUserVo();
         if (me != null && toUserId != 0) {
             getUserPresenter.getUser(me.getUserId(), toUserId);
@@ -337,6 +349,7 @@ public class ChatActivity extends BaseActivity implements GetUserView, ReportVie
 
     @Override
     protected void onDestroy() {
+        MyTIMManager.getInstance().setOnNewMessageListener(null);
         releasePlayer();
         super.onDestroy();
     }
