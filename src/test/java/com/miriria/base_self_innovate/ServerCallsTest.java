@@ -15,6 +15,7 @@ import com.miriria.base_self_innovate.model.CircleCommentsVo;
 import com.miriria.base_self_innovate.model.CircleListRespone;
 import com.miriria.base_self_innovate.model.LoginResponse;
 import com.miriria.base_self_innovate.model.OnlineResponse;
+import com.miriria.base_self_innovate.model.VideoListResponse;
 import com.miriria.base_self_innovate.model.vo.RelationResponse;
 import com.miriria.base_self_innovate.model.vo.UserVo;
 import com.miriria.base_self_innovate.mvp.addCircle.*;
@@ -26,6 +27,7 @@ import com.miriria.base_self_innovate.mvp.getCircle.*;
 import com.miriria.base_self_innovate.mvp.getComment.*;
 import com.miriria.base_self_innovate.mvp.getUserList.*;
 import com.miriria.base_self_innovate.mvp.getUserRelation.*;
+import com.miriria.base_self_innovate.mvp.getVideo.*;
 import com.miriria.base_self_innovate.mvp.laudCircle.*;
 import com.miriria.base_self_innovate.mvp.topic_list.*;
 import com.miriria.base_self_innovate.mvp.userLogin.*;
@@ -54,7 +56,7 @@ public class ServerCallsTest extends ServerTestBase {
     /** Every view the tests use: records the success payload or the failure message. */
     static class V implements CodeGetView, UserLoginView, UserRegisteView, GetUserListView, AddUserRelationView,
             GetUserRelationView, AddCircleView, GetCircleView, LaudCircleView, CommentView, GetCommentView,
-            TopicAddView, TopicListView {
+            TopicAddView, TopicListView, GetVideoView {
         Object ok;
         String failed;
         boolean done;
@@ -93,6 +95,8 @@ public class ServerCallsTest extends ServerTestBase {
         public void topicAddFailed(String m) { fail(m); }
         public void getListSuccess(List<OnlineResponse> l, int type) { ok(l); }
         public void getListFailed(String m) { fail(m); }
+        public void getVideoSuccess(List<VideoListResponse> l) { ok(l); }
+        public void getVideoFailed(String m) { fail(m); }
     }
 
     private static V call(Consumer<V> call) throws InterruptedException {
@@ -115,8 +119,8 @@ public class ServerCallsTest extends ServerTestBase {
         assertEquals("阿杰", login.getUserVo().getNick());
         assertEquals(0, login.getUserVo().getVip());
         assertFalse(login.getUserTokenVo().getToken().isEmpty());
-        assertFalse(login.getSwitchVo().isHasVipEntrance() || login.getSwitchVo().isHasMallEntrance());
-        assertTrue(login.getSwitchVo().isHasImEntrance());
+        assertFalse(login.getSwitchVo().isHasVipEntrance());
+        assertTrue(login.getSwitchVo().isHasMallEntrance() && login.getSwitchVo().isHasImEntrance());
 
         String phone = "13912345678";
         call(v -> new CodeGetPresenter(v).codeGet(phone));
@@ -211,6 +215,16 @@ public class ServerCallsTest extends ServerTestBase {
         OnlineResponse first = call(v -> new TopicListPresenter(v).getTopicList(Constant.REQUEST_REFRESH)).<OnlineResponse>list().get(0);
         assertEquals("今晚看球吗", first.getContent());
         assertEquals(me, first.getMatchUserVo().getUserId());
+    }
+
+    @Test
+    public void videosArePaged() throws Exception {
+        List<VideoListResponse> first = call(v -> new GetVideoPresenter(v).getVideo(1, 2)).list();
+        List<VideoListResponse> second = call(v -> new GetVideoPresenter(v).getVideo(2, 2)).list();
+        assertEquals(2, first.size());
+        assertEquals(1, second.size());
+        assertTrue(first.stream().noneMatch(x -> x.getId() == second.get(0).getId()));
+        assertTrue(call(v -> new GetVideoPresenter(v).getVideo(3, 2)).list().isEmpty());
     }
 
     @Test

@@ -25,10 +25,8 @@ import com.dl.module_topic.adapter.TopicAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.miriria.base_self_innovate.model.CircleListRespone;
-import com.miriria.base_self_innovate.model.LoginResponse;
 import com.miriria.base_self_innovate.model.vo.UserVo;
 import com.miriria.base_self_innovate.util.AppUtil;
-import com.miriria.base_self_innovate.util.GsonUtil;
 import com.wb.wbs.activity.DownloadActivity;
 import com.wb.wbs.activity.VC_ChatActivity;
 import com.wb.wbs.activity.WB_MainActivity;
@@ -40,6 +38,7 @@ import com.wb.wbs.adapter.WB_OAdapter;
 import com.wb.wbs.data.WB_DataManager;
 import com.wb.wbs.dialog.WB_ReleaseDialog;
 import com.yy.chat.activity.ChatActivity;
+import com.yy.editinformation.utils.GG_TimeUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +57,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -120,6 +120,13 @@ public class MainScreensTest extends LocalScreensBase {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** Whether the placeholder word is drawn: one that goes with a hidden button is 0 by 0. */
+    private static boolean wordShown(View root, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(v -> v.getWidth() > 0);
     }
 
     /** Rows are looked up, not counted: the tests of this class share the server state. */
@@ -187,7 +194,10 @@ public class MainScreensTest extends LocalScreensBase {
         View root = info.findViewById(android.R.id.content);
         RecyclerView posts = info.findViewById(R.id.circleRCV);
         await(() -> "小雨".equals(text(root, R.id.nick)) && ((SquareAdapter) posts.getAdapter()).getData().size() == 1);
-        assertEquals("24岁 · 女 · 杭州", text(root, R.id.info));
+        assertEquals(GG_TimeUtil.getAgeFromBirthTime(796665600000L) + "岁 · 女 · 杭州", text(root, R.id.info));
+        View post = row(posts, 0); // like and report are the square's and the title bar's
+        assertFalse(post.findViewById(R.id.like_img).isShown() || post.findViewById(R.id.more).isShown());
+        assertFalse(wordShown(post, "点赞") || wordShown(post, "举报"));
         tap(root, R.id.follow);
         await(() -> "已关注".equals(text(root, R.id.follow)));
         assertTrue(follows(2));
@@ -250,6 +260,7 @@ public class MainScreensTest extends LocalScreensBase {
         await(() -> comments.size() == 20);
         View head = row(rcv, 0);
         assertEquals("第一次做的蛋糕，颜值还可以吧", text(head, R.id.content));
+        assertTrue(wordShown(head, "点赞") && !wordShown(head, "举报")); // its more is hidden
         BGARefreshLayout refresh = detail.findViewById(R.id.refreshLayout);
         refresh.beginLoadingMore();
         await(() -> comments.size() == 25);
@@ -302,8 +313,6 @@ public class MainScreensTest extends LocalScreensBase {
 
     @Test
     public void topicTab() throws Exception {
-        AppUtil.saveLoginResponse(GsonUtil.GsonToBean(GsonUtil.GsonToString(AppUtil.getLoginResponse())
-                .replace("\"hasMallEntrance\":false", "\"hasMallEntrance\":true"), LoginResponse.class));
         AppUtil.setTeenagePassword("1234");
         ActivityController<WB_MainActivity> controller = Robolectric.buildActivity(WB_MainActivity.class).setup();
         View topic = tab(controller.get(), 2);
@@ -311,6 +320,10 @@ public class MainScreensTest extends LocalScreensBase {
         TopicAdapter topics = (TopicAdapter) rcv.getAdapter();
         await(() -> topics.getData().size() == 5 && topic.findViewById(R.id.card).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, topic.findViewById(R.id.ll_close_teenager).getVisibility());
+        int[] banner = new int[2], close = new int[2]; // the close button covers nothing
+        topic.findViewById(R.id.card).getLocationInWindow(banner);
+        topic.findViewById(R.id.ll_close_teenager).getLocationInWindow(close);
+        assertTrue(banner[1] >= close[1] + topic.findViewById(R.id.ll_close_teenager).getHeight());
 
         tap(topic, R.id.releaseTopicTv);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -10,6 +10,10 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneId;
 import java.util.*;
 import java.util.function.Predicate;
 
@@ -56,9 +60,9 @@ public final class State {
             BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
             int rgb = Color.decode(image.getValue().getAsString()).getRGB();
             for (int i = 0; i < 96 * 96; i++) img.setRGB(i % 96, i / 96, rgb);
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", png);
-            files.put(image.getKey(), new Upload(image.getKey(), png.toByteArray()));
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ImageIO.write(img, image.getKey().substring(image.getKey().lastIndexOf('.') + 1), bytes);
+            files.put(image.getKey(), new Upload(image.getKey(), bytes.toByteArray()));
         }
         long now = System.currentTimeMillis();
         for (JsonElement e : seed.getAsJsonArray("users")) {
@@ -151,7 +155,7 @@ public final class State {
                 case "/api/v1/svc/feedback/add": me(f); required(f, "content"); return record("feedback", f);
                 case "/api/v1/svc/behavior/add": required(f, "downloadUrl"); return record("behavior", f);
                 case "/v1/svc/dy/report": return record("dy", f);
-                case "/v1/svc/video": return ok(page(GSON.fromJson(seed.get("videos"), List.class), f));
+                case "/v1/svc/video": return ok(page(seed.getAsJsonArray("videos").asList(), f));
                 case "/api/file/upload":
                     check(upload != null && upload.bytes().length > 0, BAD_FIELD, "没有上传文件");
                     String name = (nextId++) + "-" + upload.name().replaceAll("[^A-Za-z0-9._-]", "_");
@@ -195,8 +199,12 @@ public final class State {
         return o;
     }
 
+    /** A copy, with the age in whole years since the birth date. */
     private JsonObject userVo(long id) {
-        return users.get(id).deepCopy();
+        JsonObject u = users.get(id).deepCopy();
+        LocalDate birth = Instant.ofEpochMilli(u.get("birth").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate();
+        u.addProperty("age", Period.between(birth, LocalDate.now()).getYears());
+        return u;
     }
 
     private JsonObject circle(long id) {
@@ -326,7 +334,7 @@ public final class State {
         return ok(page(users.values().stream()
                 .filter(u -> (sex != 1 && sex != 2) || u.get("sex").getAsInt() == sex)
                 .filter(u -> self == null || u.get("userId").getAsLong() != self)
-                .toList(), f));
+                .map(u -> userVo(u.get("userId").getAsLong())).toList(), f));
     }
 
     /** userTokenVo only for the token's own user. */
@@ -346,11 +354,7 @@ public final class State {
         if (f.containsKey("nick")) u.addProperty("nick", required(f, "nick"));
         for (String k : "face proCode cityCode occupation sign hobby".split(" ")) if (f.containsKey(k)) u.addProperty(k, f.get(k));
         for (String k : "sex height weight".split(" ")) if (f.containsKey(k)) u.addProperty(k, intOr(f, k, 0));
-        if (f.containsKey("birth")) {
-            long birth = num(f, "birth");
-            u.addProperty("birth", birth);
-            u.addProperty("age", (int) ((System.currentTimeMillis() - birth) / (365.25 * 24 * 3600_000L)));
-        }
+        if (f.containsKey("birth")) u.addProperty("birth", num(f, "birth"));
         return ok(userVo(id));
     }
 

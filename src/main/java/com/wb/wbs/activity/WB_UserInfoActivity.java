@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.miriria.base_self_innovate.base_.Constant;
 import com.miriria.base_self_innovate.base_network.NetWordResult;
 import com.miriria.base_self_innovate.model.CircleListRespone;
@@ -76,7 +77,14 @@ public class WB_UserInfoActivity extends VC_BaseActivity implements GetUserView,
     }
 
     private void initAdapter() {
-        circleAdapter = new SquareAdapter(R.layout.recyclerview_square_item);
+        // No like or report on these rows: liking is the square's, reporting the title bar's.
+        circleAdapter = new SquareAdapter(R.layout.recyclerview_square_item) {
+            @Override
+            protected void convert(BaseViewHolder holder, CircleListRespone item) {
+                super.convert(holder, item);
+                holder.setGone(R.id.like_img, true).setGone(R.id.more, true);
+            }
+        };
         infoBinding.circleRCV.setLayoutManager(new LinearLayoutManager(this));
         infoBinding.circleRCV.addItemDecoration(new SpacesItemDecoration(0, ScreenUtil.dip2px(this, 10)));
         infoBinding.circleRCV.setAdapter(circleAdapter);

@@ -156,7 +156,7 @@ public class WbActivityEditBindingImpl extends WbActivityEditBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        // All nine views share one listener; the handler tells them apart by the View it receives.
+        // All ten views share one listener; the handler tells them apart by the View it receives.
         this.ageRl.setOnClickListener(editHandlerOnClickAndroidViewViewOnClickListener);
         this.back.setOnClickListener(editHandlerOnClickAndroidViewViewOnClickListener);
         this.face.setOnClickListener(editHandlerOnClickAndroidViewViewOnClickListener);
