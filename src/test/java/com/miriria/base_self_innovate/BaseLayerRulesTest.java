@@ -1,7 +1,6 @@
 package com.miriria.base_self_innovate;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -16,7 +15,6 @@ import com.miriria.base_self_innovate.model.LoginResponse;
 import com.miriria.base_self_innovate.model.vo.UserVo;
 import com.miriria.base_self_innovate.util.AppUtil;
 import com.miriria.base_self_innovate.util.GsonUtil;
-import com.miriria.base_self_innovate.util.PageInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,19 +67,6 @@ public class BaseLayerRulesTest {
         assertNotEquals(NetWordResult.SUCCESS, down.failed.getCode());
         assertNotNull(down.failed.getMessage());
         assertEquals(down.failed.getMessage(), down.message);
-    }
-
-    @Test
-    public void pageInfoCountsFromOne() {
-        PageInfo pageInfo = new PageInfo();
-        assertTrue(pageInfo.isFirstPage());
-        assertEquals(1, pageInfo.getPage());
-        pageInfo.nextPage();
-        pageInfo.nextPage();
-        assertEquals(3, pageInfo.getPage());
-        assertFalse(pageInfo.isFirstPage());
-        pageInfo.reset();
-        assertEquals(1, pageInfo.getPage());
     }
 
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4's jobs, each from the manifest's launcher against the backend stand-in. */
+/** Sign-in jobs, each from the manifest's launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest extends ServerTestBase {
 

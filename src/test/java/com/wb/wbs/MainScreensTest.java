@@ -62,7 +62,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/** Issue 5: home, user info, square, post detail, release and topic, signed in as user 1. */
+/** Home, user info, square, post detail, release and topic, signed in as user 1. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest extends LocalScreensBase {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Issue 6 jobs 1, 2, 7, 8: messages tab, local chat, topic info, web page. */
+/** Messages tab, local chat, topic info, web page. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesChatTest extends LocalScreensBase {
 

@@ -56,7 +56,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Calendar;
 
-/** Issue 6 jobs 3 to 6: the mine tab, profile editor (hobby and age rules), my follows, settings. */
+/** The mine tab, profile editor (hobby and age rules), my follows, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest extends LocalScreensBase {
 

@@ -37,12 +37,12 @@ public class WB_MainActivity extends VC_BaseActivity {
         String[] titles = getResources().getStringArray(R.array.main_tab_titles);
         int[] normalIcons = new int[titles.length];
         int[] selectIcons = new int[titles.length];
-        Arrays.fill(normalIcons, R.drawable.app5_tab_normal);
-        Arrays.fill(selectIcons, R.drawable.app5_tab_select);
+        Arrays.fill(normalIcons, R.drawable.tab_normal);
+        Arrays.fill(selectIcons, R.drawable.tab_select);
         mainBinding.bar.titleItems(titles)
                 .normalIconItems(normalIcons)
                 .selectIconItems(selectIcons)
-                .normalTextColor(ContextCompat.getColor(this, R.color.app5_text_grey))
+                .normalTextColor(ContextCompat.getColor(this, R.color.text_grey))
                 .selectTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
                 .fragmentList(Arrays.<Fragment>asList(new WB_OFragment(), new WB_TFragment(),
                         new TopicFragment(), new WB_ThFragment(), new WB_FFragment()))

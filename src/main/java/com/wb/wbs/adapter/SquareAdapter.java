@@ -19,7 +19,7 @@ public class SquareAdapter extends BaseQuickAdapter<CircleListRespone, BaseViewH
 
     /** The user's round face; the placeholder while it loads and when there is no user or face. */
     public static void showFace(ImageView face, UserVo user) {
-        Glide.with(face).load(user == null ? null : user.getFace()).placeholder(R.drawable.app5_face_placeholder).circleCrop().into(face);
+        Glide.with(face).load(user == null ? null : user.getFace()).placeholder(R.drawable.face_placeholder).circleCrop().into(face);
     }
 
     @Override

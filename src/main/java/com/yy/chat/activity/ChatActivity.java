@@ -260,14 +260,14 @@ public class ChatActivity extends BaseActivity implements GetUserView, ReportVie
         if (btnVoice.getVisibility() == View.VISIBLE) {
             btnVoice.setVisibility(View.GONE);
             edtContent.setVisibility(View.VISIBLE);
-            imgVoice.setImageResource(R.drawable.mod7_ic_voice);
+            imgVoice.setImageResource(R.drawable.chat_ic_voice);
             showSoftInput(edtContent);
         } else {
             parentLayout.hideEmojiLayout();
             hideSoftInput();
             edtContent.setVisibility(View.GONE);
             btnVoice.setVisibility(View.VISIBLE);
-            imgVoice.setImageResource(R.drawable.mod7_ic_keyboard);
+            imgVoice.setImageResource(R.drawable.chat_ic_keyboard);
         }
         ((TextView) findViewById(R.id.voice_label)).setText(btnVoice.getVisibility() == View.VISIBLE ? "键盘" : "语音");
     }

@@ -51,9 +51,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 7: the module screens, opened by their routes or callers. */
+/** The module screens, opened by their routes or callers. */
 @RunWith(RobolectricTestRunner.class)
-public class Mod7ScreensTest extends LocalScreensBase {
+public class ModuleScreensTest extends LocalScreensBase {
 
     private static <T extends Activity> T open(Postcard card, Class<T> cls) throws InterruptedException {
         card.navigation();
