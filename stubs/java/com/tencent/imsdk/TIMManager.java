@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,9 +59,9 @@ public class TIMManager {
                 callBack.onSuccess();
                 List<TIMMessage> arrived;
                 synchronized (this) {
-                    arrived = undelivered.remove(identifier);
+                    arrived = identifier.equals(loginUser) ? undelivered.remove(identifier) : null;
                 }
-                if (arrived != null && identifier.equals(loginUser)) {
+                if (arrived != null) {
                     notifyListeners(arrived);
                 }
             });
@@ -90,9 +91,7 @@ public class TIMManager {
     /** Hands a sent message to its receiver's listeners now if logged in, else at its next login. */
     synchronized void deliver(String receiver, TIMMessage msg) {
         if (receiver.equals(loginUser)) {
-            List<TIMMessage> batch = new ArrayList<>();
-            batch.add(msg);
-            post(() -> notifyListeners(batch));
+            post(() -> notifyListeners(Collections.singletonList(msg)));
         } else {
             undelivered.computeIfAbsent(receiver, k -> new ArrayList<>()).add(msg);
         }
