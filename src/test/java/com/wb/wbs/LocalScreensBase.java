@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.wb.wbs.activity.WB_MainActivity;
 import com.wb.wbs.data.DaoSession;
@@ -16,6 +18,7 @@ import com.wb.wbs.data.WB_DataManager;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -53,9 +56,21 @@ public abstract class LocalScreensBase extends ServerTestBase {
     }
 
     protected static WB_MainActivity main() throws InterruptedException {
-        WB_MainActivity main = Robolectric.buildActivity(WB_MainActivity.class).setup().get();
+        return mainController().get();
+    }
+
+    protected static ActivityController<WB_MainActivity> mainController() throws InterruptedException {
+        ActivityController<WB_MainActivity> main = Robolectric.buildActivity(WB_MainActivity.class).setup();
         idleUntil(() -> false, 300);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return main;
+    }
+
+    /** Destroys the fragment's view and builds it again, as a back stack or pager does. */
+    protected static View rebuildView(Fragment fragment) {
+        fragment.getParentFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getParentFragmentManager().beginTransaction().attach(fragment).commitNow();
+        frame();
+        return fragment.getView();
     }
 }

@@ -17,7 +17,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -37,6 +39,7 @@ import com.wb.wbs.adapter.SquareAdapter;
 import com.wb.wbs.adapter.WB_OAdapter;
 import com.wb.wbs.data.WB_DataManager;
 import com.wb.wbs.dialog.WB_ReleaseDialog;
+import com.wb.wbs.fragment.WB_TFragment;
 import com.yy.chat.activity.ChatActivity;
 import com.yy.editinformation.utils.GG_TimeUtil;
 
@@ -165,15 +168,30 @@ public class MainScreensTest extends LocalScreensBase {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(app().getNextStartedActivity());
 
-        tap(home, R.id.next); // page 2 is empty: toast, the cards stay
-        toast("获取用户数据失败，请稍后重试");
-        assertEquals(5, users.size());
-        tap(home, R.id.filter);
+        tap(home, R.id.filter); // a new filter starts again from page 1
         View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(filter, R.id.girl);
         tap(filter, R.id.commitBtn);
         await(() -> users.size() == 3);
         for (UserVo u : users) assertEquals(2, u.getSex());
+        tap(home, R.id.next); // page 2 is empty: toast, the cards stay
+        toast("获取用户数据失败，请稍后重试");
+        assertEquals(3, users.size());
+    }
+
+    @Test
+    public void squareTabSurvivesRecreationWithItsOnePage() throws Exception {
+        ActivityController<WB_MainActivity> controller = mainController();
+        controller.recreate(); // the bar drops the restored tabs, the messages tab before it had a view
+        tab(controller.get(), 1);
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        Fragment restored = new WB_TFragment(); // its pager's square is re-created from the saved state
+        restored.setInitialSavedState(fragments.saveFragmentInstanceState(fragments.findFragmentByTag("EasyNavigationBar:1")));
+        fragments.beginTransaction().add(android.R.id.content, restored).commitNow();
+        View square = rebuildView(restored);
+        assertEquals(1, ((ViewPager) square.findViewById(R.id.squareViewPager)).getAdapter().getCount());
+        SquareAdapter feed = (SquareAdapter) ((RecyclerView) square.findViewById(R.id.RCV)).getAdapter();
+        await(() -> !feed.getData().isEmpty());
     }
 
     @Test

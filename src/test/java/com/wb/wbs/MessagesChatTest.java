@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.wb.wbs.activity.VC_ChatActivity;
 import com.wb.wbs.activity.VC_WebActivity;
+import com.wb.wbs.activity.WB_MainActivity;
 import com.wb.wbs.activity.WB_TopicInfoActivity;
 import com.wb.wbs.activity.WB_UserInfoActivity;
 import com.wb.wbs.adapter.VC_MsgAdapter;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Messages tab, local chat, topic info, web page. */
@@ -82,6 +84,21 @@ public class MessagesChatTest extends LocalScreensBase {
         assertEquals("老周", groups.get(1).get(0).getToUserNick());
         assertEquals("m0", groups.get(2).get(0).getContent());
         assertEquals("m2", groups.get(2).get(1).getContent());
+    }
+
+    @Test
+    public void messagesTabListsTheNewestChatsOnceWhenItsViewIsRebuilt() throws Exception {
+        List<VC_Chat> chats = new ArrayList<>();
+        for (int i = 0; i < 100; i++) chats.add(new VC_Chat(null, 1, null, 3, "老周", null, "m" + i, 0, 1, 1, true));
+        chats.add(new VC_Chat(null, 1, null, 4, "糖糖", null, "newest", 0, 1, 1, true));
+        db().getVC_ChatDao().insertInTx(chats);
+        WB_MainActivity main = main();
+        tab(main, 3);
+        View tab = rebuildView(main.getSupportFragmentManager().findFragmentByTag("EasyNavigationBar:3"));
+        List<List<VC_Chat>> groups = ((VC_MsgAdapter) ((RecyclerView) tab.findViewById(R.id.msgRCV)).getAdapter()).getData();
+        assertEquals(2, groups.size());
+        assertEquals("newest", groups.get(0).get(0).getContent());
+        assertEquals("m99", groups.get(1).get(groups.get(1).size() - 1).getContent());
     }
 
     @Test

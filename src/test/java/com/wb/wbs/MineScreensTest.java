@@ -35,6 +35,7 @@ import com.miriria.module_login_register.activity.LoginActivity;
 import com.miriria.module_login_register.activity.ProtocolActivity;
 import com.wb.wbs.activity.KJ_FeedBackActivity;
 import com.wb.wbs.activity.WB_EditActivity;
+import com.wb.wbs.activity.WB_MainActivity;
 import com.wb.wbs.activity.WB_MyFollowActivity;
 import com.wb.wbs.activity.WB_SettingActivity;
 import com.wb.wbs.activity.WB_UserInfoActivity;
@@ -48,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,7 +64,8 @@ public class MineScreensTest extends LocalScreensBase {
 
     @Test
     public void mineTabShowsTheStoredUserAndRefreshes() throws Exception {
-        View mine = tab(main(), 4);
+        ActivityController<WB_MainActivity> main = mainController();
+        View mine = tab(main.get(), 4);
         assertEquals("周末一起去爬山吗", text(mine, R.id.sign));
         assertEquals(GG_TimeUtil.getAgeFromBirthTime(733593600000L) + "", text(mine, R.id.age));
         assertEquals("白羊座", text(mine, R.id.xz));
@@ -74,6 +77,10 @@ public class MineScreensTest extends LocalScreensBase {
         assertEquals("阿杰杰", text(mine, R.id.nick));
         mine.findViewById(R.id.edit_info).performClick();
         started(WB_EditActivity.class);
+        login.setUserVo(null); // a login without a user: the tab keeps what it shows
+        AppUtil.saveLoginResponse(login);
+        main.pause().resume();
+        assertEquals("阿杰杰", text(mine, R.id.nick));
     }
 
     /** Also the hobby rule: none is refused, a fourth is refused. */
@@ -125,13 +132,18 @@ public class MineScreensTest extends LocalScreensBase {
     }
 
     @Test
-    public void birthdayOf18OrYoungerIsRefused() throws Exception {
+    public void birthdayUnder18IsRefusedAnd18IsTaken() throws Exception {
         WB_EditActivity edit = Robolectric.buildActivity(WB_EditActivity.class).setup().get();
         String age = text(edit, R.id.age);
         click(edit, R.id.ageRl);
-        pickBirthday(Calendar.getInstance().get(Calendar.YEAR) - 18);
+        pickBirthday(Calendar.getInstance().get(Calendar.YEAR) - 17);
         assertToast("年龄未满18~");
         assertEquals(age, text(edit, R.id.age));
+        ShadowToast.reset();
+        click(edit, R.id.ageRl);
+        pickBirthday(Calendar.getInstance().get(Calendar.YEAR) - 18);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("18岁", text(edit, R.id.age));
     }
 
     @Test

@@ -130,8 +130,9 @@ public class WB_EditActivity extends VC_BaseActivity implements EditorCallback, 
     @Override
     public void loginFailed(String msg) {
         // The update has already gone through here, but the stored user is not refreshed and the
-        // screen stays open with no message.
+        // screen stays open.
         dissmissProgressDlg();
+        showToast(msg);
     }
 
 
@@ -369,9 +370,9 @@ public class WB_EditActivity extends VC_BaseActivity implements EditorCallback, 
         TimePickerBuilder pickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                // Ages of 18 or below are rejected. The age, constellation and birth then stay as
-                // they were.
-                if (GG_TimeUtil.getAgeFromBirthTime(GG_TimeUtil.dateToLong(date)) <= 18) {
+                // Ages below 18 are rejected. The age, constellation and birth then stay as they
+                // were.
+                if (GG_TimeUtil.getAgeFromBirthTime(GG_TimeUtil.dateToLong(date)) < 18) {
                     showToast("年龄未满18~");
                     return;
                 }

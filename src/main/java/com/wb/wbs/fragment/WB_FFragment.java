@@ -115,9 +115,12 @@ public class WB_FFragment extends Fragment {
         // Re-read on every resume, because the login switches and VIP state may have changed since
         // the last visit.
         fBinding.vip.setVisibility(AppUtil.getLoginResponse().getSwitchVo().isHasVipEntrance() ? View.VISIBLE : View.GONE);
-        // VIP 0 shows "未开通"; otherwise the end date with the "到期" suffix.
-        fBinding.tvVipTime.setText(AppUtil.getLoginResponse().getUserVo().getVip() == 0 ? "未开通" :
-                GG_TimeUtil.longToString(AppUtil.getLoginResponse().getUserVo().getVipEndTime(), "yyyy-MM-dd") + "到期");
+        // VIP 0 shows "未开通"; otherwise the end date with the "到期" suffix. Without a user it
+        // keeps what it showed, as init does.
+        if (user != null) {
+            fBinding.tvVipTime.setText(user.getVip() == 0 ? "未开通" :
+                    GG_TimeUtil.longToString(user.getVipEndTime(), "yyyy-MM-dd") + "到期");
+        }
     }
 
     /**

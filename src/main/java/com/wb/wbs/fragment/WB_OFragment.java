@@ -145,6 +145,7 @@ public class WB_OFragment extends Fragment implements GetUserListView, AddUserRe
                         public void onFilter(int sex, int height) {
                             // Only sex is stored. Height is not used by getData.
                             WB_OFragment.this.sex = sex;
+                            pageInfo.reset();
                             getData();
                         }
                     });

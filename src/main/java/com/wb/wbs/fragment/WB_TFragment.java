@@ -50,7 +50,9 @@ public class WB_TFragment extends Fragment implements ViewPager.OnPageChangeList
 
     private void init() {
         // tabs and views must stay index-aligned, since changedTabState looks up tabs by page
-        // position.
+        // position. A recreated view runs init again.
+        tabs.clear();
+        views.clear();
         tabs.add(tBinding.square);
         views.add(new WB_SquareView(activity, 0)) ;
         ViewPagerAdapter tAdapter = new ViewPagerAdapter(getChildFragmentManager(), views);

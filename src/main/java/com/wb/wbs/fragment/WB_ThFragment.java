@@ -55,25 +55,29 @@ public class WB_ThFragment extends Fragment {
         while (Objects.requireNonNull(activity).getParent() != null) {
             activity = activity.getParent();
         }
-        // Registered on the top-level activity. onDestroy must unregister from this same activity.
+        // Registered on the top-level activity. onDestroyView must unregister from this same
+        // activity.
         activity.registerReceiver(broadcastReceiver, new IntentFilter("refresh_message"));
         init();
         return thBinding.getRoot();
     }
 
     private void init() {
-        // Loads at most 100 rows in ascending id order.
+        // Loads the newest 100 rows, then puts them in ascending id order.
         AllChatData = WB_DataManager.getINSTANCE()
                 .getDaoSession()
                 .getVC_ChatDao()
                 .queryBuilder()
                 .offset(0)
                 .limit(100)
-                .orderAsc(VC_ChatDao.Properties.Id)
+                .orderDesc(VC_ChatDao.Properties.Id)
                 .list();
+        Collections.reverse(AllChatData);
         thBinding.msgRCV.setVisibility(AllChatData.size() == 0 ? View.GONE : View.VISIBLE);
         thBinding.noMsg.setVisibility(AllChatData.size() == 0 ? View.VISIBLE : View.GONE);
         messageMap = getMessageListGroup(AllChatData);
+        // A recreated view runs init again over the same list.
+        adapterMsgList.clear();
         for (Map.Entry<String, List<VC_Chat>> entry : Objects.requireNonNull(messageMap).entrySet()) {
             adapterMsgList.add(entry.getValue());
         }
@@ -154,8 +158,8 @@ public class WB_ThFragment extends Fragment {
     };
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Must be the same activity that registerReceiver used in onCreateView.
         activity.unregisterReceiver(broadcastReceiver);
     }

@@ -75,6 +75,10 @@ public class WB_SquareView extends Fragment implements GetCircleView, OnItemClic
         this.type = type;
     }
 
+    /** The form a FragmentManager re-creates; the host activity is then taken in onActivityCreated. */
+    public WB_SquareView() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         squareBinding = DataBindingUtil.inflate(inflater, R.layout.wb_view_square, container, false);
@@ -89,6 +93,9 @@ public class WB_SquareView extends Fragment implements GetCircleView, OnItemClic
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (activity == null) {
+            activity = getActivity();
+        }
         // Order matters: init creates pageInfo and the presenters, and the adapter must exist
         // before getData, because its success callback writes to squareAdapter.
         init();
