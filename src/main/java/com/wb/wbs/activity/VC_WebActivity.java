@@ -85,7 +85,7 @@ public class VC_WebActivity extends VC_BaseActivity {
             // On API 21 and up, the request URL loads in this view without the https check. On
             // older versions the link is just dropped.
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     view.loadUrl(request.getUrl().toString());
                 }
                 return true;

@@ -200,7 +200,7 @@ public class WB_EditActivity extends VC_BaseActivity implements EditorCallback, 
 
             @Override
             public void onUploadSuccess(FileUploadNetWordResult fileUploadNetWordResult) {
-                if (fileUploadNetWordResult.getCode() == 1000) {
+                if (fileUploadNetWordResult.getCode() == NetWordResult.SUCCESS) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
 
                     options.inJustDecodeBounds = true;

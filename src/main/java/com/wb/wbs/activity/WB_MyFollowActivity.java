@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.miriria.base_self_innovate.base_.Constant;
 import com.miriria.base_self_innovate.base_network.NetWordResult;
 import com.miriria.base_self_innovate.model.vo.RelationResponse;
 import com.miriria.base_self_innovate.mvp.addUserRelation.AddUserRelationPresenter;
@@ -84,8 +85,8 @@ public class WB_MyFollowActivity extends VC_BaseActivity implements GetUserRelat
         followAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ARouter.getInstance().build("/app/user_info_activity")
-                        .withLong("user_id", ((RelationResponse) followAdapter.getData().get(position)).getUserVo().getUserId())
+                ARouter.getInstance().build(Constant.AROUTER_USER_INFO_ACTIVITY)
+                        .withLong(Constant.USER_ID, ((RelationResponse) followAdapter.getData().get(position)).getUserVo().getUserId())
                         .navigation();
             }
         });

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.miriria.base_self_innovate.base_.Constant;
 import com.miriria.base_self_innovate.im.MyTIMManager;
 import com.miriria.base_self_innovate.model.LoginResponse;
 import com.miriria.base_self_innovate.mvp.cancellation.CancellationPresenter;
@@ -62,7 +63,7 @@ public class WB_SettingActivity extends VC_BaseActivity implements CancellationV
         WB_DataManager.getINSTANCE().getDaoSession().clear();
         WB_DataManager.getINSTANCE().getDaoSession().getWB_UserDao().deleteAll();
         ARouter.getInstance()
-                .build("/login_register/login")
+                .build(Constant.AROUTER_LOGIN)
                 .navigation(this);
         // Stores an empty login response so that no user remains in the saved login state.
         AppUtil.saveLoginResponse(new LoginResponse());
@@ -121,7 +122,7 @@ public class WB_SettingActivity extends VC_BaseActivity implements CancellationV
 
                     // 跳转到登录界面，并干掉所有页面
                     ARouter.getInstance()
-                            .build("/login_register/login")
+                            .build(Constant.AROUTER_LOGIN)
                             .navigation();
                     AppUtil.saveLoginResponse(new LoginResponse());
                     MyTIMManager.getInstance().IMLogout();
@@ -139,12 +140,10 @@ public class WB_SettingActivity extends VC_BaseActivity implements CancellationV
                     }).show();
                     break;
                 case R.id.privacy:
-                    // PROTOCOL_TYPE 1 opens the privacy page and 2 opens the agreement, matching
-                    // these two buttons.
-                    ARouter.getInstance().build("/login_register/protocol").withInt("PROTOCOL_TYPE", 1).navigation();
+                    ARouter.getInstance().build(Constant.AROUT_PROTOCOL).withInt(Constant.PROTOCOL_TYPE, Constant.PRIVACY).navigation();
                     break;
                 case R.id.agreement:
-                    ARouter.getInstance().build("/login_register/protocol").withInt("PROTOCOL_TYPE", 2).navigation();
+                    ARouter.getInstance().build(Constant.AROUT_PROTOCOL).withInt(Constant.PROTOCOL_TYPE, Constant.AGREEMENT).navigation();
                     break;
                 case R.id.feedback:
                     Intent intent = new Intent(getBaseContext(), KJ_FeedBackActivity.class);

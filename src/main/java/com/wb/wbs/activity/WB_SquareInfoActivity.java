@@ -22,6 +22,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.miriria.base_self_innovate.base_.BaseActivity;
+import com.miriria.base_self_innovate.base_.Constant;
 import com.miriria.base_self_innovate.base_network.NetWordResult;
 import com.miriria.base_self_innovate.evenBus.RefreshCircle;
 import com.miriria.base_self_innovate.model.CircleCommentsVo;
@@ -198,9 +199,8 @@ public class WB_SquareInfoActivity extends BaseActivity implements View.OnClickL
         if (circleListRespone == null) {
             return;
         }
-        // Sends 2 when the post is already liked and 1 when it is not. The local state only flips
-        // in laudCircleSuccess.
-        laudCirclePresenter.laudCircle(circleId, circleListRespone.getCircleVo().isHasLaud() ? 2 : 1, 1);
+        // The local state only flips in laudCircleSuccess.
+        laudCirclePresenter.laudCircle(circleId, circleListRespone.getCircleVo().isHasLaud() ? Constant.CANCEL_LAUD : Constant.LAUD, Constant.LAUD_CIRCLE);
     }
 
     private void showPhotoView(List<CircleResourceVo> CircleResourceVoList) {

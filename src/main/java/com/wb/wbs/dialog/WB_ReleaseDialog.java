@@ -161,7 +161,7 @@ public class WB_ReleaseDialog extends Activity implements View.OnClickListener, 
             public void onUploadSuccess(FileUploadNetWordResult fileUploadNetWordResult) {
                 // Only code 1000 continues to the post. Any other code ends the attempt with a
                 // toast.
-                if (fileUploadNetWordResult.getCode() == 1000)
+                if (fileUploadNetWordResult.getCode() == NetWordResult.SUCCESS)
                 {
                     // 只解码边界，获取图片的宽度和高度
                     final BitmapFactory.Options options = new BitmapFactory.Options();

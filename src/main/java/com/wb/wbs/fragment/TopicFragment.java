@@ -29,6 +29,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.miriria.base_self_innovate.base_.BaseActivity;
+import com.miriria.base_self_innovate.base_.Constant;
 import com.miriria.base_self_innovate.base_network.NetWordResult;
 import com.miriria.base_self_innovate.enums.TargetEnum;
 import com.miriria.base_self_innovate.model.OnlineResponse;
@@ -120,9 +121,8 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
         adapter = new TopicAdapter(tRlv);
         tRlv.setAdapter(adapter);
         adapter.setOnRVItemClickListener(this);
-        // Operation type 1 asks for the first page, and getListSuccess replaces the adapter data
-        // for that type.
-        topicListPresenter.getTopicList(1);
+        // getListSuccess replaces the adapter data for a refresh.
+        topicListPresenter.getTopicList(Constant.REQUEST_REFRESH);
         // Must run after the views above are bound, since the dialog code attaches a listener to
         // llCloseTeenager.
         initReleaseTopicDialog();
@@ -222,7 +222,7 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
             @Override
             public void onClick(View v) {
                 ARouter.getInstance()
-                        .build("/teenager/closeteenager")
+                        .build(Constant.AROUTER_CLOSE_TEENAGER)
                         .navigation();
             }
         });
@@ -230,19 +230,19 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
 
 
     /**
-     * Resets page to 1 and requests type 1, which replaces the list.
+     * Resets page to 1 and requests a refresh, which replaces the list.
      */
     private void refreshList() {
         page = 1;
-        topicListPresenter.getTopicList(1);
+        topicListPresenter.getTopicList(Constant.REQUEST_REFRESH);
     }
 
     /**
-     * Operation type 2 appends the results through addMoreData.
+     * The results are appended through addMoreData.
      */
     private void loadMoreList() {
         page++;
-        topicListPresenter.getTopicList(2);
+        topicListPresenter.getTopicList(Constant.REQUEST_MORE);
     }
 
     @Override
@@ -254,10 +254,10 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
             return;
         }
         switch (operationType) {
-            case 1:
+            case Constant.REQUEST_REFRESH:
                 adapter.setData(data);
                 break;
-            case 2:
+            case Constant.REQUEST_MORE:
                 adapter.addMoreData(data);
                 break;
             default:
@@ -323,7 +323,7 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
     public void topicAddSuccess(NetWordResult data) {
         // Codes 0 and 1000 both count as accepted, and the user is told the topic is under review.
         // Any other code shows the server message.
-        if (data.getCode() == 0 || data.getCode() == 1000) {
+        if (data.getCode() == 0 || data.getCode() == NetWordResult.SUCCESS) {
             activity.showCustomToast("话题正在审核，1小时内会完成审核，请稍后");
         } else {
             activity.showCustomToast(data.getMessage());
@@ -339,7 +339,7 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
     public void getUserSuccess(UserDetailResponse userDetailResponse) {
         // The chat target comes from the fetched user details, not from the list row.
         ARouter.getInstance()
-                .build("/chat/chat")
+                .build(Constant.AROUTER_CHAT)
                 .withLong("toUserId", userDetailResponse.getUserVo().getUserId())
                 .withString("toUserName", userDetailResponse.getUserVo().getNick())
                 .withString("toUserImId", userDetailResponse.getUserVo().getImId())
@@ -388,7 +388,7 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
                 // Only mall-detail targets navigate; other target types are only logged.
                 if (data.get(position).getTargetType() == TargetEnum.MALL_DETAIL.getType()) {
                     ARouter.getInstance()
-                            .build("/shop/commodity")
+                            .build(Constant.AROUTER_COMMODITY)
                             .withString("target", data.get(position).getTarget())
                             .navigation(getContext());
                 }

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.miriria.base_self_innovate.base_.BaseApplication;
+import com.miriria.base_self_innovate.base_.Constant;
 import com.miriria.base_self_innovate.evenBus.RefreshUserInfo;
 import com.miriria.base_self_innovate.model.vo.UserVo;
 import com.miriria.base_self_innovate.util.AppUtil;
@@ -45,12 +46,12 @@ public class WB_FFragment extends Fragment {
             switch (v.getId()) {
                 case R.id.edit_info:
                     ARouter.getInstance()
-                            .build("/app/edit_user_info_activity")
+                            .build(Constant.AROUTER_EDIT_USER_INFO)
                             .navigation();
                     break;
                 case R.id.vip:
                     ARouter.getInstance()
-                            .build("/vip/vip")
+                            .build(Constant.AROUTER_VIP)
                             .navigation(getActivity());
                     break;
                 case R.id.myFollow:

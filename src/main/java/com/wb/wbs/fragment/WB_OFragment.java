@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.miriria.base_self_innovate.base_.Constant;
 import com.miriria.base_self_innovate.base_network.NetWordResult;
 import com.miriria.base_self_innovate.model.vo.UserVo;
 import com.miriria.base_self_innovate.mvp.addUserRelation.AddUserRelationPresenter;
@@ -126,8 +127,8 @@ public class WB_OFragment extends Fragment implements GetUserListView, AddUserRe
         oAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                ARouter.getInstance().build("/app/user_info_activity")
-                        .withLong("user_id", oAdapter.getData().get(position).getUserId())
+                ARouter.getInstance().build(Constant.AROUTER_USER_INFO_ACTIVITY)
+                        .withLong(Constant.USER_ID, oAdapter.getData().get(position).getUserId())
                         .navigation();
             }
         });
@@ -178,7 +179,7 @@ public class WB_OFragment extends Fragment implements GetUserListView, AddUserRe
                             rcv_position <= oAdapter.getData().size() - 1 &&
                             oAdapter.getData().get(rcv_position) != null) {
                         UserVo userVo = oAdapter.getData().get(rcv_position);
-                        ARouter.getInstance().build("/chat/chat")
+                        ARouter.getInstance().build(Constant.AROUTER_CHAT)
                                 .withLong("toUserId", userVo.getUserId())
                                 .withString("toUserName", userVo.getNick())
                                 .withString("toUserImId", userVo.getImId())

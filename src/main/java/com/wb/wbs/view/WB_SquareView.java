@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.miriria.base_self_innovate.base_.Constant;
 import com.miriria.base_self_innovate.base_network.NetWordResult;
 import com.miriria.base_self_innovate.evenBus.RefreshCircle;
 import com.miriria.base_self_innovate.model.CircleListRespone;
@@ -254,8 +255,8 @@ public class WB_SquareView extends Fragment implements GetCircleView, OnItemClic
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Remembered so the RefreshCircle event from the detail page can update this row.
         clickPos = position;
-        ARouter.getInstance().build("/app/square_info_activity")
-                .withLong("circle_id", squareAdapter.getData().get(position).getCircleVo().getId())
+        ARouter.getInstance().build(Constant.AROUTER_SQUARE_INFO_ACTIVITY)
+                .withLong(Constant.CIRCLE_ID, squareAdapter.getData().get(position).getCircleVo().getId())
                 .withInt("type", 0)
                 .navigation();
     }
@@ -270,9 +271,8 @@ public class WB_SquareView extends Fragment implements GetCircleView, OnItemClic
             case R.id.like_num:
                 clickPos = position;
                 CircleVo circleVo = squareAdapter.getData().get(position).getCircleVo();
-                // Sends 2 when the post is already liked and 1 when it is not. The local toggle
-                // happens only in laudCircleSuccess.
-                laudCirclePresenter.laudCircle(circleVo.getId(), circleVo.isHasLaud() ? 2 : 1, 1);
+                // The local toggle happens only in laudCircleSuccess.
+                laudCirclePresenter.laudCircle(circleVo.getId(), circleVo.isHasLaud() ? Constant.CANCEL_LAUD : Constant.LAUD, Constant.LAUD_CIRCLE);
                 break;
             case R.id.more:
                 showReportDialog(squareAdapter.getData().get(position));

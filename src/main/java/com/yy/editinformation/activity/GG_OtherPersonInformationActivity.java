@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.miriria.base_self_innovate.base_.BaseActivity;
+import com.miriria.base_self_innovate.base_.Constant;
 import com.miriria.base_self_innovate.model.vo.UserVo;
 import com.miriria.base_self_innovate.util.GsonUtil;
 import com.miriria.base_self_innovate.util.LogUtil;
@@ -217,7 +218,7 @@ public class GG_OtherPersonInformationActivity extends BaseActivity {
             if(userVo != null){
                 LogUtil.d("userVo:"+GsonUtil.GsonToString(userVo));
                 // The route path and the three extra keys must match what the chat screen reads.
-                ARouter.getInstance().build("/chat/chat")
+                ARouter.getInstance().build(Constant.AROUTER_CHAT)
                         .withLong("toUserId",userVo.getUserId())
                         .withString("toUserName",userVo.getNick())
                         .withString("toUserImId",userVo.getImId())
