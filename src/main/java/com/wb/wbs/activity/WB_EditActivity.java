@@ -1,7 +1,6 @@
 package com.wb.wbs.activity;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -201,10 +200,6 @@ public class WB_EditActivity extends VC_BaseActivity implements EditorCallback, 
             @Override
             public void onUploadSuccess(FileUploadNetWordResult fileUploadNetWordResult) {
                 if (fileUploadNetWordResult.getCode() == NetWordResult.SUCCESS) {
-                    BitmapFactory.Options options = new BitmapFactory.Options();
-
-                    options.inJustDecodeBounds = true;
-
                     newFace = (String) fileUploadNetWordResult.getData();
 
                     //更新用户资料

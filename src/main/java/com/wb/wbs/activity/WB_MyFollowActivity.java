@@ -86,7 +86,7 @@ public class WB_MyFollowActivity extends VC_BaseActivity implements GetUserRelat
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ARouter.getInstance().build(Constant.AROUTER_USER_INFO_ACTIVITY)
-                        .withLong(Constant.USER_ID, ((RelationResponse) followAdapter.getData().get(position)).getUserVo().getUserId())
+                        .withLong(Constant.USER_ID, followAdapter.getData().get(position).getUserVo().getUserId())
                         .navigation();
             }
         });
@@ -131,7 +131,7 @@ public class WB_MyFollowActivity extends VC_BaseActivity implements GetUserRelat
                 // The row is removed at once, before the request reports back. A failed request
                 // only shows a toast, so the row stays gone.
                 addUserRelationPresenter.addUserRelationList(
-                        ((RelationResponse) followAdapter.getData().get(position)).getUserVo().getUserId(), 0, 0, 0);
+                        followAdapter.getData().get(position).getUserVo().getUserId(), 0, 0, 0);
                 //删除本地对象
                 followAdapter.remove(followAdapter.getData().get(position));
             }

@@ -67,8 +67,8 @@ public class ComplaintDlg extends Dialog {
             }
         });
 
-        TextView tv_title = (TextView)findViewById(R.id.tv_title);
-        TextView tv_content = (TextView)findViewById(R.id.tv_content);
+        TextView tv_title = findViewById(R.id.tv_title);
+        TextView tv_content = findViewById(R.id.tv_content);
         tv_title.setText(title);
         tv_content.setText(connectStr);
 

@@ -84,7 +84,7 @@ public class LG_HobbyDlg implements GetHobbyListView {
         // 获取Dialog布局
          view = LayoutInflater.from(context).inflate(R.layout.dialog_hobby, null);
          tv_title=view.findViewById(R.id.tv_title);
-         rlv = (RecyclerView) view.findViewById(R.id.rlv);
+         rlv = view.findViewById(R.id.rlv);
         getHobbyListPresenter=new GetHobbyListPresenter(this);
         // The request starts before the dialog is built, so the reply can arrive before or after
         // show.
