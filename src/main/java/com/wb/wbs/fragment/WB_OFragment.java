@@ -143,8 +143,8 @@ public class WB_OFragment extends Fragment implements GetUserListView, AddUserRe
                     WB_FilterDialog dialog = new WB_FilterDialog(activity);
                     dialog.setOnFilterListener(new WB_FilterDialog.OnFilterListener() {
                         @Override
-                        public void onFilter(int sex, int height) {
-                            // Only sex is stored. Height is not used by getData.
+                        public void onFilter(int sex, int age) {
+                            // Only sex is stored. Age is not used by getData.
                             WB_OFragment.this.sex = sex;
                             pageInfo.reset();
                             getData();
