@@ -84,7 +84,8 @@ public class TIMManager {
     /** The logged-in user's conversation with peer; both accounts see the same messages. */
     public synchronized TIMConversation getConversation(TIMConversationType type, String peer) {
         String self = String.valueOf(loginUser);
-        String pair = self.compareTo(peer) < 0 ? self + "\n" + peer : peer + "\n" + self;
+        String other = String.valueOf(peer);
+        String pair = self.compareTo(other) < 0 ? self + "\n" + other : other + "\n" + self;
         return new TIMConversation(peer, conversations.computeIfAbsent(type + "\n" + pair, k -> new ArrayList<>()));
     }
 

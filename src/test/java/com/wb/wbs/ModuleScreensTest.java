@@ -184,6 +184,15 @@ public class ModuleScreensTest extends LocalScreensBase {
     }
 
     @Test
+    public void chatWithoutImIdSendsNothing() throws Exception {
+        MyTIMManager.getInstance().initAndLogin();
+        ChatActivity chat = open(go("/chat/chat").withLong("toUserId", 5).withString("toUserName", "北辰"), ChatActivity.class);
+        type(chat, R.id.edt_content, "你好", R.id.img_send);
+        assertToast(chat.getString(R.string.chat_no_im));
+        assertEquals(0, rows(chat, LIST));
+    }
+
+    @Test
     public void otherPersonInfo() throws Exception {
         UserVo user = AppUtil.getLoginResponse().getUserVo();
         GG_OtherPersonInformationActivity page = open(go("/editinformation/otherPersonInfo")
